@@ -1,0 +1,8 @@
+package com.bc.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+
+}

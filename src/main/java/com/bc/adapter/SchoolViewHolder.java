@@ -1,0 +1,10 @@
+package com.bc.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the name view of one school_list_item row.
+ */
+class SchoolViewHolder {
+	TextView nameText;
+}

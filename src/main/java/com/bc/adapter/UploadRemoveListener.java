@@ -1,0 +1,8 @@
+package com.bc.adapter;
+
+/**
+ * Receives the position of the upload item to remove.
+ */
+public interface UploadRemoveListener {
+	void onRemove(int position);
+}

@@ -1,0 +1,7 @@
+package com.bc.adapter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewCallback {
+}

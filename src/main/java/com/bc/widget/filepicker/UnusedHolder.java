@@ -1,0 +1,3 @@
+package com.bc.widget.filepicker;
+
+class UnusedHolder {}

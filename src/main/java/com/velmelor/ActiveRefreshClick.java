@@ -1,0 +1,26 @@
+package com.velmelor;
+
+import android.view.View;
+
+import com.bc.widget.ActionClickListener;
+
+/**
+ * A tap simply leaves the page through goBack.
+ */
+class ActiveRefreshClick extends ActionClickListener
+{
+    ActiveActivity activity;
+
+    ActiveRefreshClick(ActiveActivity context)
+    {
+        activity = context;
+    }
+
+
+    @Override
+    public void onActionClick(View v)
+    {
+        activity.goBack();
+    }
+
+}

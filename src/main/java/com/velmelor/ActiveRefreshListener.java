@@ -1,0 +1,24 @@
+package com.velmelor;
+
+import com.bc.widget.LoadMoreListener;
+
+class ActiveRefreshListener implements LoadMoreListener {
+    final ActiveActivity activity;
+
+    ActiveRefreshListener(ActiveActivity paramActiveActivity) {
+        activity = paramActiveActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Ignored while loading; otherwise restarts from page 1 and hides the no-data view (8 is
+        // View.GONE).
+        if (!activity.isLoading) {
+            activity.pageNo = 1;
+            activity.isLastPage = false;
+            activity.isLoading = true;
+            activity.noDataView.setVisibility(8);
+            new ActiveListLoadTask(activity).execute(new String[]{"GetList"});
+        }
+    }
+}

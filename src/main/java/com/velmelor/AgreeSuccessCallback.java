@@ -1,0 +1,20 @@
+package com.velmelor;
+
+import com.bc.widget.DialogCallback;
+
+class AgreeSuccessCallback implements DialogCallback {
+	
+	final ApplyQueryTask task;
+	
+	AgreeSuccessCallback(ApplyQueryTask task){
+		this.task = task;
+	}
+
+	@Override
+	public void onCallback(String param1, String param2) {
+		// totalCount still holds the row position saved by runRequest. Status 2 is set after an
+		// agree succeeds.
+		task.activity.inviteList.get(task.activity.totalCount).setStatus(2);
+		task.activity.inviteAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,27 @@
+package com.velmelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bc.widget.BaseClickListener;
+
+class BbsOpenClickListener extends BaseClickListener
+{
+    final ProjectInfoActivity activity;
+    
+    BbsOpenClickListener(ProjectInfoActivity activity)
+    {
+    	this.activity = activity;
+    }
+
+	@Override
+	public void onViewClick(View v) 
+	{
+		// Opens BbsActivity for this project, with its id under the "ProjectID" extra.
+		Intent intent=new Intent();
+		intent.setClass(activity.context, BbsActivity.class);
+		intent.putExtra("ProjectID", activity.projectid);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.velmelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bc.util.BitmapUtils;
+
+class ClipConfirmClickListener implements View.OnClickListener
+{
+	final ClipImgActivity activity;
+
+	ClipConfirmClickListener(ClipImgActivity activity) { this.activity = activity; }
+	
+	/**
+	 * 保存截取的头像
+	 */
+	@Override
+	public void onClick(View v)
+	{
+		// 得到裁剪好的Bitmap
+		Bitmap b = activity.clipView.clip();
+
+		// 保存头像文件
+		activity.avatarPath = BitmapUtils.saveBitmapToFile(b,
+				"avatar" + activity.imagePath.substring(activity.imagePath.lastIndexOf(".")));
+
+		// The file keeps the source image's extension, e.g. "photo.png" gives "avatar.png", so
+		// imagePath must contain a '.'.
+		Intent intent = new Intent();
+		intent.putExtra("avatarPath", activity.avatarPath);
+		// The result is set before closePage so that the caller receives avatarPath.
+		activity.setResult(Activity.RESULT_OK, intent);
+		activity.closePage();
+	}
+}

@@ -1,0 +1,21 @@
+package com.velmelor;
+
+import com.bc.widget.DialogCallback;
+
+/**
+ * Closing the error dialog leaves the create-group screen through exitToMain.
+ */
+class ErrorDialogListener implements DialogCallback {
+	
+	final CreateGroupTask task;
+	
+	ErrorDialogListener(CreateGroupTask instance) {
+		task = instance;
+	}
+
+	@Override
+	public void onDialogResult(String param1, String param2) {
+		task.activity.exitToMain(); 
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.velmelor;
+
+import android.os.CountDownTimer;
+
+/**
+ * Locks the get-code button while the resend wait runs and restores it when the timer finishes.
+ */
+class GetCodeCountdown extends CountDownTimer {
+    final FindPwdActivity activity;
+
+    public GetCodeCountdown(FindPwdActivity paramFindPwdActivity, long paramLong1, long paramLong2) {
+        super(paramLong1, paramLong2);
+        activity = paramFindPwdActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.getCodeButton.setText("获取验证码");
+        activity.getCodeButton.setBackgroundResource(R.drawable.getcode_bk);
+        activity.getCodeButton.setTextColor(activity.getResources().getColorStateList(R.color.blue));
+        activity.getCodeButton.setClickable(true);
+    }
+
+    @Override
+    public void onTick(long paramLong) {
+        activity.getCodeButton.setClickable(false);
+        // Whole seconds left, truncated: 59999 ms shows as 59.
+        activity.getCodeButton.setText("(" + paramLong / 1000L + "秒)重新获取");
+        activity.getCodeButton.setBackgroundResource(R.drawable.getcode_dis_bk);
+        activity.getCodeButton.setTextColor(activity.getResources().getColorStateList(R.color.textGrey));
+    }
+}

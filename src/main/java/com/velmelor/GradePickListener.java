@@ -1,0 +1,28 @@
+package com.velmelor;
+
+import android.widget.Toast;
+
+import com.bc.widget.PickCallback;
+
+/**
+ * Grade picker callback. An empty key shows a toast and leaves the picker open.
+ */
+class GradePickListener implements PickCallback {
+    final ImpInfoActivity activity;
+    GradePickListener(ImpInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPicked(String key, String value, int pos, String params) {
+        if(key == null || key == "") {
+            Toast.makeText(activity.getApplicationContext(), "请选择入学年份！", Toast.LENGTH_LONG).show();
+        }
+        else{
+            activity.gradeView.setText(value);
+            // The key is stored and later checked on submit and sent as StudentForm[grade].
+            activity.grade = key;
+            activity.gradePicker.hide();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmelor;
+
+import android.view.View;
+
+/**
+ * Back control for the group info screen; leaves through the activity's goBack.
+ */
+class GroupInfoClickListener implements View.OnClickListener {
+    final GroupInfoActivity activity;
+
+    GroupInfoClickListener(GroupInfoActivity paramGroupInfoActivity) {
+        activity = paramGroupInfoActivity;
+    }
+
+    @Override
+    public void onClick(View param1View) {
+        activity.goBack();
+    }
+}

@@ -1,0 +1,24 @@
+package com.velmelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bc.widget.ActionClickListener;
+
+class GroupInfoCreateListener extends ActionClickListener {
+    final GroupInfoActivity activity;
+
+    GroupInfoCreateListener(GroupInfoActivity paramGroupInfoActivity) {
+        activity = paramGroupInfoActivity;
+    }
+
+    @Override
+    public void onSingleClick(View param1View) {
+        Intent intent = new Intent();
+        intent.setClass(activity.context, CreateGroupActivity.class);
+        // Only the project id is passed; the group being viewed is not carried to the create
+        // screen.
+        intent.putExtra("ProjectID", activity.projectId);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmelor;
+
+import android.view.View;
+
+/**
+ * Back control for the join screen; leaves through the activity's goBack.
+ */
+class GroupJoinClickListener implements View.OnClickListener {
+    final GroupJoinActivity activity;
+
+    GroupJoinClickListener(GroupJoinActivity paramGroupJoinActivity) {
+        activity = paramGroupJoinActivity;
+    }
+
+    @Override
+    public void onClick(View param1View) {
+        activity.goBack();
+    }
+}

@@ -1,0 +1,26 @@
+package com.velmelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bc.widget.ActionClickListener;
+
+class GroupListCreateListener implements View.OnClickListener {
+    final GroupListActivity activity;
+
+    GroupListCreateListener(GroupListActivity paramGroupListActivity) {
+        activity = paramGroupListActivity;
+    }
+
+    @Override
+    public void onClick(View param1View) {
+        // This is a plain OnClickListener, so repeated taps are filtered here with the shared
+        // fast-double-click check.
+        if (!ActionClickListener.isFastDoubleClick()) {
+            Intent intent = new Intent();
+            intent.setClass(activity.context, CreateGroupActivity.class);
+            intent.putExtra("ProjectID", activity.projectId);
+            activity.startActivity(intent);
+        }
+    }
+}

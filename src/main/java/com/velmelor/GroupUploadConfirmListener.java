@@ -1,0 +1,21 @@
+package com.velmelor;
+
+import com.bc.widget.InputConfirmListener;
+import com.bc.widget.LoadingDialog;
+
+class GroupUploadConfirmListener implements InputConfirmListener {
+    final GroupUploadSubmitListener parent;
+
+    GroupUploadConfirmListener(GroupUploadSubmitListener paramGroupUploadSubmitListener) {
+        parent = paramGroupUploadSubmitListener;
+    }
+
+    @Override
+    public void onConfirm(String param1String, Object param1Object) {
+        // Shown before the task starts; the submit flow assigns the same dialog field for
+        // "SubmitDoc".
+        parent.activity.dialog = new LoadingDialog(parent.activity.context, "正在上传中..", R.anim.loading, false);
+        parent.activity.dialog.show();
+        (new GroupUploadTask(parent.activity)).execute(new String[]{"UploadDoc"});
+    }
+}

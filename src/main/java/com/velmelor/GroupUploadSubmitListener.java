@@ -1,0 +1,82 @@
+package com.velmelor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bc.bean.ProjectFlowDoc;
+import com.bc.widget.ActionClickListener;
+import com.bc.widget.ConfirmDialog;
+import com.bc.widget.MessageDialog;
+
+import java.util.Iterator;
+
+/**
+ * Validates the documents before asking to upload: something to upload, every required document
+ * covered, and at least one new file chosen.
+ */
+class GroupUploadSubmitListener extends ActionClickListener {
+    final GroupUploadActivity activity;
+
+    GroupUploadSubmitListener(GroupUploadActivity paramGroupUploadActivity) {
+        activity = paramGroupUploadActivity;
+    }
+
+    @Override
+    public void onSingleClick(View param1View) {
+        if (activity.docAdapter.getCount() == 0) {
+            activity.messageDialog = new MessageDialog(activity.context, "提示信息", "暂无需要上传的文档！", null);
+            activity.messageDialog.show();
+        } else {
+            boolean bool;
+            String str;
+            Iterator<ProjectFlowDoc> iterator = activity.flowDocs.iterator();
+            // find the first required document that has neither a selected file nor an earlier upload
+            while (true) {
+                if (iterator.hasNext()) {
+                    ProjectFlowDoc projectFlowDoc = (ProjectFlowDoc) iterator.next();
+                    if (TextUtils.isEmpty(projectFlowDoc.getFilePath()) && projectFlowDoc.getIsmust() == 1 && projectFlowDoc.getUploadid() == 0) {
+                        // Only the first missing document is named in the message.
+                        str = projectFlowDoc.getName();
+                        bool = false;
+                        break;
+                    }
+                    continue;
+                }
+                bool = true;
+                str = "";
+                break;
+            }
+            if (!bool) {
+                activity.messageDialog = new MessageDialog(activity.context, "提示信息", "请上传：" + str + "！", null);
+                activity.messageDialog.show();
+            } else {
+                boolean bool1;
+                Iterator<ProjectFlowDoc> iterator1 = activity.flowDocs.iterator();
+                while (true) {
+                    if (iterator1.hasNext()) {
+                        ProjectFlowDoc projectFlowDoc = (ProjectFlowDoc) iterator1.next();
+                        // Earlier uploads alone are not enough; at least one document needs a
+                        // newly picked file.
+                        if (!TextUtils.isEmpty(projectFlowDoc.getFilePath())) {
+                            bool1 = true;
+                            break;
+                        }
+                        continue;
+                    }
+                    bool1 = false;
+                    break;
+                }
+                if (!bool1) {
+                    activity.messageDialog = new MessageDialog(activity.context, "提示信息", "未选择任何文档！", null);
+                    activity.messageDialog.show();
+                } else {
+                    // The flow id is read from the first document, so all listed documents are
+                    // taken to share one flow.
+                    activity.flowId = ((ProjectFlowDoc) activity.flowDocs.get(0)).getFlowid();
+                    ConfirmDialog dialog = new ConfirmDialog(activity.context, "根据您的网络状况，可能需要一段时间。您确认保存上传？", new GroupUploadConfirmListener(this), null);
+                    dialog.show();
+                }
+            }
+        }
+    }
+}

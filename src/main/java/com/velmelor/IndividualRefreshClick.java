@@ -1,0 +1,22 @@
+package com.velmelor;
+
+import android.view.View;
+
+/**
+ * A plain OnClickListener that leaves the page through goBack.
+ */
+class IndividualRefreshClick implements View.OnClickListener
+{
+    MDIndividualActivity activity;
+
+    IndividualRefreshClick(MDIndividualActivity context)
+    {
+        activity = context;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.goBack();
+    }
+}

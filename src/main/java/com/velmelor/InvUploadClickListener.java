@@ -1,0 +1,19 @@
+package com.velmelor;
+
+import android.view.View;
+
+/**
+ * Back button of the upload screen, leaving through the activity's goBack.
+ */
+class InvUploadClickListener implements View.OnClickListener {
+	final InvUploadActivity activity;
+
+	InvUploadClickListener(InvUploadActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.goBack();
+	}
+}

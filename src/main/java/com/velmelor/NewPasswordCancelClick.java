@@ -1,0 +1,22 @@
+package com.velmelor;
+
+import android.view.View;
+
+import com.bc.widget.ViewClickListener;
+
+class NewPasswordCancelClick extends ViewClickListener
+{
+	final NewPasswordActivity activity;
+	NewPasswordCancelClick(NewPasswordActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		// The cancel button leaves through exitToMain without saving anything.
+		activity.exitToMain();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.velmelor;
+
+import android.content.Intent;
+
+import com.bc.widget.InfoDialogListener;
+
+class NewPasswordSuccessListener implements InfoDialogListener
+{
+	final NewPasswordModifyTask task;
+	NewPasswordSuccessListener(NewPasswordModifyTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void onConfirm(String msg, String title)
+	{
+		Intent item = new Intent();
+    	
+		item.setClass(task.activity, LoginActivity.class);
+		((BaseApplication)task.activity.getApplication()).getAppHelper().removeActivity(NewPasswordActivity.class);
+    	task.activity.startActivity(item);
+    	task.activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package com.velmelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bc.widget.ViewClickListener;
+
+class PGroupRankClick extends ViewClickListener
+{
+	final PGroupInfoActivity activity;
+	PGroupRankClick(PGroupInfoActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent();
+	    // Only "ProjectID" is passed, so the rank screen gets no group id.
+	    intent.setClass(activity.context, ProjectRankActivity.class);
+	    intent.putExtra("ProjectID", activity.projectId);
+	    activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,31 @@
+package com.velmelor;
+
+import android.widget.Toast;
+
+import com.bc.widget.PickListener;
+
+class PersonalMajorPickListener implements PickListener
+{
+	final PersonalActivity activity;
+	PersonalMajorPickListener(PersonalActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPick(String value, String text, int selIndex, String param)
+	{
+		// An empty pick shows a toast and leaves the dialog open. specialId is set only from a
+		// real pick.
+		if(null == value || "" == value)
+		{
+			Toast.makeText(activity.getApplicationContext(), "请选择专业！", Toast.LENGTH_LONG).show();
+			return;
+		}
+		
+		activity.specialView.setText(text);
+		activity.specialId = value;
+		//隐藏
+		activity.specialDialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.velmelor;
+
+import android.widget.AbsListView;
+
+import com.bc.widget.dragtoplayout.DragViewHelper;
+
+class ProLinkScrollListener implements AbsListView.OnScrollListener {
+    final ProDetailFragment owner;
+
+    ProLinkScrollListener(ProDetailFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int first, int count, int total) {
+        // This runs on every scroll callback, so the at-top check is recomputed each time the list
+        // moves.
+        a.a.a.c.a().c(DragViewHelper.isListAtTop(view));
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int state) {
+
+    }
+}

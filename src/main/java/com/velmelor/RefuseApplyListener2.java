@@ -1,0 +1,21 @@
+package com.velmelor;
+
+import com.bc.widget.DialogCallback;
+
+class RefuseApplyListener2 implements DialogCallback {
+
+	final GroupApplyTask task;
+	
+	RefuseApplyListener2(GroupApplyTask task2) {
+		this.task = task2;
+	}
+	
+	@Override
+	public void onCallback(String text, String data) {
+		// Marks the entry at the task's stored position as refused (status -1) and redraws the
+		// list.
+		task.activity.applyList.get(task.activity.totalCount).setStatus(-1);
+		task.activity.applyAdapter.notifyDataSetChanged();
+	}
+
+}

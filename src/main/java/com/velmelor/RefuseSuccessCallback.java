@@ -1,0 +1,20 @@
+package com.velmelor;
+
+import com.bc.widget.DialogCallback;
+
+class RefuseSuccessCallback implements DialogCallback {
+	
+	final ApplyQueryTask task;
+	
+	RefuseSuccessCallback(ApplyQueryTask task){
+		this.task = task;
+	}
+
+	@Override
+	public void onCallback(String param1, String param2) {
+		// totalCount still holds the row position saved by runRequest. Status -1 is set after a
+		// refusal succeeds.
+		task.activity.inviteList.get(task.activity.totalCount).setStatus(-1);
+		task.activity.inviteAdapter.notifyDataSetChanged();
+	}
+}

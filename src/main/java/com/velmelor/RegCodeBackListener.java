@@ -1,0 +1,24 @@
+package com.velmelor;
+
+import android.view.View;
+
+class RegCodeBackListener
+  implements View.OnClickListener
+{
+
+    /**
+     * Back button on RegCodeActivity. Delegates to the activity's goBack.
+     */
+    @Override
+	public void onClick(View v) {
+        activity.goBack();
+    }
+
+    RegCodeBackListener(RegCodeActivity regcodeactivity)
+    {
+        super();
+        activity = regcodeactivity;
+    }
+
+    final RegCodeActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.velmelor;
+
+import android.view.View;
+
+import com.bc.widget.ActionClickListener;
+
+class ReplyInputClick extends ActionClickListener {
+    final BbsInfoActivity activity;
+
+    ReplyInputClick( BbsInfoActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSingleClick( View view ) {
+        // Focuses the reply field. The keyboard is toggled only when the input manager is not
+        // active; hide flag 2 is HIDE_NOT_ALWAYS.
+        activity.replyEdit.setFocusable( true );
+        activity.replyEdit.setFocusableInTouchMode( true );
+        activity.replyEdit.requestFocus();
+        activity.replyEdit.requestFocusFromTouch();
+        if ( !activity.inputManager.isActive() ) {
+            activity.inputManager.toggleSoftInput( 0, 2 );
+        }
+    }
+}

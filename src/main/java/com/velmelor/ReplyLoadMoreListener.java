@@ -1,0 +1,28 @@
+package com.velmelor;
+
+import com.bc.widget.OnRefreshListener;
+
+class ReplyLoadMoreListener implements OnRefreshListener
+{
+    final ProReplyMoreActivity activity;
+    
+    ReplyLoadMoreListener(ProReplyMoreActivity activity)
+    {
+    	this.activity = activity;
+    }
+
+	@Override
+	public void onRefresh() 
+	{
+		// Ignored while a load is running. Otherwise it restarts from page 1 and re-enables
+		// paging.
+		if(!activity.refreshing)
+		{
+			activity.pageIndex = 1;
+			activity.loading=false;
+			activity.refreshing = true;
+			new ProjectReplyTask(activity).execute(new String[]{"GetReplyList"});
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.velmelor;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ReplyRetryClickListener implements OnClickListener
+{
+    final ProReplyMoreActivity activity;
+    
+    ReplyRetryClickListener(ProReplyMoreActivity activity)
+    {
+    	this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View p1) 
+	{
+		// Retrying is left entirely to the activity's retry method.
+		activity.retry();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.velmelor;
+
+import android.view.View;
+
+class SchoolBackListener
+  implements View.OnClickListener
+{
+
+    /**
+     * Back button on SchoolActivity. Delegates to the activity's goBack.
+     */
+    @Override
+	public void onClick(View v) {
+        activity.goBack();
+    }
+
+    SchoolBackListener(SchoolActivity schoolactivity)
+    {
+        super();
+        activity = schoolactivity;
+    }
+
+    final SchoolActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.velmelor;
+
+import android.view.View;
+
+class SetBackListener
+  implements View.OnClickListener
+{
+
+    /**
+     * Back button on SetActivity. Delegates to the activity's goBack.
+     */
+    @Override
+	public void onClick(View v)
+    {
+        activity.goBack();
+    }
+
+    SetBackListener(SetActivity setactivity)
+    {
+        super();
+        activity = setactivity;
+    }
+
+    final SetActivity activity;
+}

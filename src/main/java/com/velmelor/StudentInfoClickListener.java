@@ -1,0 +1,23 @@
+package com.velmelor;
+
+import android.view.View;
+
+/**
+ * 学生资料返回事件
+ */
+class StudentInfoClickListener implements View.OnClickListener {
+	
+	final StudentInfoActivity activity;
+	
+	StudentInfoClickListener(StudentInfoActivity parent) {
+		this.activity = parent;
+	}
+
+	/**
+	 * Back button handler; leaves through the activity's own goBack.
+	 */
+	@Override
+	public void onClick(View v) {
+		this.activity.goBack();
+	}
+}

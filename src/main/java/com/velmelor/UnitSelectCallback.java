@@ -1,0 +1,35 @@
+package com.velmelor;
+
+import android.widget.Toast;
+
+import com.bc.widget.SelectCallback;
+
+class UnitSelectCallback implements SelectCallback
+{
+    MDIndividualActivity activity;
+
+    UnitSelectCallback(MDIndividualActivity context)
+    {
+        activity = context;
+    }
+
+    @Override
+    public void onSelect(String key, String word, int level, String extra)
+    {
+        // An empty key leaves orgId unchanged and prompts again.
+        if(key == null || key.isEmpty())
+        {
+            Toast.makeText(activity.getApplicationContext(), "请选择所属单位！",
+                    Toast.LENGTH_LONG).show();
+        }
+        else
+        {
+            activity.orgText.setText(word);
+            activity.orgId = key;
+
+            // Hidden, not dismissed, so ShowSDialogClick can reopen the same dialog.
+            activity.orgDialog.hide();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.velmelor;
+
+import com.bc.widget.SelectListener;
+
+class UnitSelectListener implements SelectListener {
+	final MDGroupActivity activity;
+
+	UnitSelectListener(MDGroupActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onSelected(String result, String value, int position, String extra) {
+	    if (result != null && result != "") {
+	    	activity.orgView.setText(value);
+	    	// SaveGroupClickListener requires orgId when isCyjh is 1, and an empty selection keeps
+	    	// the dialog open.
+	    	activity.orgId = result;
+	    	activity.orgDialog.hide();
+		} else {
+			android.widget.Toast.makeText(activity.getApplicationContext(),
+					"请选择所属单位！", 1).show();
+		}
+	}
+}
