@@ -33,10 +33,10 @@ class AboutContestTask extends AsyncTask<Object, Object, Object>
         {
             //加载
             RequestParams data = new RequestParams();
-            data.setModule("appinfo");
+            data.setController("appinfo");
             data.setAction("article");
             data.addParam("id", "1");
-            activity.responseResult = NetClient.request(data);
+            activity.responseResult = NetClient.fetch(data);
         }
         return flag;
     }

@@ -33,23 +33,23 @@ class DiaryInfoTask extends AsyncTask<Object, Object, Object>
         {
             //加载日志详细信息
             RequestParams data = new RequestParams();
-            data.setModule("diary");
+            data.setController("diary");
             data.setAction("info");
             data.addParam("id", String.valueOf(activity.diaryId));
-            activity.infoResult = NetClient.request(data);
+            activity.infoResult = NetClient.fetch(data);
         }
         else if (flag.equals("reply"))
         {
             //回复日志
             RequestParams data = new RequestParams();
-            data.setModule("diary");
+            data.setController("diary");
             data.setAction("reply");
             // Form field names are sent as they stand; the reply text comes from activity.title.
             data.addParam("GroupDiaryReplyForm[diaryid]", String.valueOf(activity.diaryId));
             data.addParam("GroupDiaryReplyForm[memberid]", String.valueOf(activity.member.getId()));
             data.addParam("GroupDiaryReplyForm[content]", activity.title);
             data.addParam("GroupDiaryReplyForm[tomemberid]", "0");
-            activity.replyResult = NetClient.request(data);
+            activity.replyResult = NetClient.fetch(data);
         }
         return flag;
     }

@@ -10,7 +10,7 @@ import com.bc.adapter.ProjectDocAdapter2;
 import com.bc.bean.ProjectFlowDoc;
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
-import com.bc.util.JsonUtil;
+import com.bc.util.JsonUtils;
 import com.bc.widget.MessageDialog;
 
 import java.io.File;
@@ -41,17 +41,17 @@ class EnrollTask extends AsyncTask<Object, Object, Object>
         {
             //加载流程文档列表
             RequestParams data = new RequestParams();
-            data.setModule("project");
+            data.setController("project");
             data.setAction("getflowdoc");
             data.addParam("projectid", "" + activity.projectId);
             data.addParam("groupid", "" + activity.groupId);
-            activity.groupResult = NetClient.request(data);
+            activity.groupResult = NetClient.fetch(data);
         }
         else if (flag.equals("UploadDoc"))
         {
             //上传流程文档
             RequestParams data = new RequestParams();
-            data.setModule("group");
+            data.setController("group");
             data.setAction("uploadflowdoc");
             data.addParam("projectid", "" + activity.projectId);
             data.addParam("groupid", "" + activity.groupId);
@@ -73,29 +73,29 @@ class EnrollTask extends AsyncTask<Object, Object, Object>
             // Drops the trailing comma, so docs 3 and 7 give "3,7," and send "3,7". At least one
             // doc must have a file path; UploadClickListener checks this before confirming.
             data.addParam("flowdocids", ids.substring(0, ids.length() - 1));
-            activity.projectResult = NetClient.request(data);
+            activity.projectResult = NetClient.fetch(data);
         }
         else if (flag.equals("SubmitDoc"))
         {
             //提交文档
             RequestParams data = new RequestParams();
-            data.setModule("group");
+            data.setController("group");
             data.setAction("submitdoc");
             data.addParam("projectid", "" + activity.projectId);
             data.addParam("groupid", "" + activity.groupId);
             // SubmitDoc sends no files, only the project, group and flow ids.
             data.addParam("flowid", "" + activity.pageIndex);
-            activity.uploadResult = NetClient.request(data);
+            activity.uploadResult = NetClient.fetch(data);
         }
         else if (flag.equals("backgroup"))
         {
             //回退队伍状态
             RequestParams data = new RequestParams();
-            data.setModule("group");
+            data.setController("group");
             data.setAction("backgroup");
             data.addParam("groupid", "" + activity.groupId);
             data.addParam("projectid", "" + activity.projectId);
-            activity.docResult = NetClient.request(data);
+            activity.docResult = NetClient.fetch(data);
         }
         return flag;
     }
@@ -126,7 +126,7 @@ class EnrollTask extends AsyncTask<Object, Object, Object>
                         {
                             // docList and uploadAdapter are set only on this branch, and the
                             // upload and item click handlers read them.
-                            activity.docList = (List) JsonUtil.fromJson(obj.getString("doclist"),
+                            activity.docList = (List) JsonUtils.fromJson(obj.getString("doclist"),
                                     List.class, ProjectFlowDoc.class);
                             activity.uploadAdapter = new ProjectDocAdapter2(activity.context,
                                     activity.docList);

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.bc.bean.Individual;
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 import com.bc.util.JsonUtils;
 import com.bc.widget.InfoDialog;
 
@@ -35,7 +35,7 @@ class IndividualInfoTask extends AsyncTask
 		
 		if(msg.equals("GetInfo"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("individual");
 			req.setAction("info");
 			
@@ -43,16 +43,16 @@ class IndividualInfoTask extends AsyncTask
 			
 			// Runs on the background thread. The result is parked on the activity and read back in
 			// handleResult on the UI thread.
-			activity.requestResult = ApiClient.fetch(req);
+			activity.requestResult = NetClient.fetch(req);
 		}
 		else if(msg.equals("SureInv"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("individual");
 			req.setAction("sureinv");
 			req.addParam("invid", activity.invId+"");
 			
-			activity.loadResult = ApiClient.fetch(req);
+			activity.loadResult = NetClient.fetch(req);
 		}
 		
 		return msg;

@@ -2,8 +2,8 @@ package com.velmelor;
 
 import android.os.AsyncTask;
 
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 import com.bc.widget.InfoDialog;
 
 /**
@@ -27,7 +27,7 @@ class NewPasswordModifyTask extends AsyncTask
 		// handleResult does nothing.
 		if(flag.equals("modify"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("member");
 			req.setAction("newpassword");
 			
@@ -35,7 +35,7 @@ class NewPasswordModifyTask extends AsyncTask
 			req.addParam("code", activity.code);
 			req.addParam("newpass", activity.newPassword);
 			
-			activity.result = ApiClient.fetch(req);
+			activity.result = NetClient.fetch(req);
 		}
 		
 		return flag;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,13 +28,13 @@ class NewsInfoLoadTask extends AsyncTask
 		String flag = msg[0];
 
 		if (flag.equals("GetInfo")) {
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("project");
 			req.setAction("noticeinfo");
 
 			req.addParam("id", activity.newsId + "");
 
-			activity.loadResult = ApiClient.fetch(req);
+			activity.loadResult = NetClient.fetch(req);
 		}
 
 		return flag;

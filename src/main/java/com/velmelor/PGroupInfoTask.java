@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.bc.adapter.TeamerListAdapter;
 import com.bc.bean.Group;
 import com.bc.bean.GroupMember;
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 import com.bc.util.JsonUtils;
 import com.bc.widget.InfoDialog;
 
@@ -36,25 +36,25 @@ class PGroupInfoTask extends AsyncTask
 
 		if(flag.equals("GetGroupInfo"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("group");
 			req.setAction("infoall");
 			req.addParam("id", activity.groupId+"");
 			
-			activity.groupResult = ApiClient.fetch(req);
+			activity.groupResult = NetClient.fetch(req);
 		}
 		else if(flag.equals("GetMemberList"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("group");
 			req.setAction("memberlist");
 			req.addParam("groupid", activity.groupId+"");
 			
-			activity.memberResult = ApiClient.fetch(req);
+			activity.memberResult = NetClient.fetch(req);
 		}
 		else if(flag.equals("backgroup"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("group");
 			req.setAction("backgroupflow");
 			
@@ -64,7 +64,7 @@ class PGroupInfoTask extends AsyncTask
 			// read here.
 			req.addParam("flowid", activity.group.getFlowid()+"");
 			
-			activity.projectResult = ApiClient.fetch(req);
+			activity.projectResult = NetClient.fetch(req);
 		}
 		
 		return flag;

@@ -2,8 +2,8 @@ package com.velmelor;
 
 import android.os.AsyncTask;
 
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 import com.bc.widget.InfoDialog;
 
 /**
@@ -25,7 +25,7 @@ class PasswordModifyTask extends AsyncTask
 		
 		if(flag.equals("modify"))
 		{
-			ApiRequest req = new ApiRequest();
+			RequestParams req = new RequestParams();
 			req.setController("member");
 			req.setAction("modifypassword");
 			
@@ -34,7 +34,7 @@ class PasswordModifyTask extends AsyncTask
 			req.addParam("curpass", activity.curPassword);
 			req.addParam("newpass", activity.newPassword);
 			
-			activity.response = ApiClient.fetch(req);
+			activity.response = NetClient.fetch(req);
 		}
 		
 		return flag;

@@ -3,8 +3,8 @@ package com.velmelor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.bc.netcore.ApiClient;
-import com.bc.netcore.ApiRequest;
+import com.bc.netcore.NetClient;
+import com.bc.netcore.RequestParams;
 import com.bc.util.PushHelper;
 
 /**
@@ -33,7 +33,7 @@ class PushBindTask extends AsyncTask
 				String userId = msg[2];
 				String memberId = msg[3];
 				
-				ApiRequest req = new ApiRequest();
+				RequestParams req = new RequestParams();
 				req.setController("member");
 				req.setAction("bind");
 				
@@ -42,7 +42,7 @@ class PushBindTask extends AsyncTask
 				req.addParam("id", memberId);
 				req.addParam("devicetype", "3");
 				
-				receiver.bindResult = ApiClient.fetch(req);
+				receiver.bindResult = NetClient.fetch(req);
 			}
 		}
 		catch(Exception e)
