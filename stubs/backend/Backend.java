@@ -80,6 +80,7 @@ public final class Backend {
 		reset();
 		MemberActions.register(this);
 		AppInfoActions.register(this);
+		SharedActions.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.setExecutor(Executors.newCachedThreadPool(runnable -> {
 			Thread thread = new Thread(runnable, "backend");

@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener
 	 */
 	JSONObject responseJson;
 	ResponseResult responseResult;
-	FileDownloader helper;
+	FileDownloader downloader;
 
 	LoadingDialog progressDialog;
 

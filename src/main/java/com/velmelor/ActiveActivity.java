@@ -75,7 +75,7 @@ public class ActiveActivity extends BaseActivity
 		footerView = LayoutInflater.from(this).inflate(
 				R.layout.pulllist_footer, null);
 		pullListView.setOnScrollListener(scrollListener);
-		pullListView.setonRefreshListener(new LibRefreshListener(this));
+		pullListView.setonRefreshListener(new ActiveRefreshListener(this));
 		pullListView.setOnItemClickListener(itemClickListener);
 		noDataView.setVisibility(View.GONE);
 

@@ -12,7 +12,7 @@ class ActiveInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click on the back button delegates to the activity's goBack.
-        activity.goBack();
+        // A click on the back button delegates to the activity's exitToMain.
+        activity.exitToMain();
     }
 }

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.view.View;
 
 import com.bc.adapter.ActiveApplyAdapter;
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class ActiveInfoSwitchClick extends ViewClickListener
+class ActiveInfoSwitchClick extends ActionClickListener
 {
 	final ActiveInfoActivity activity;
 	ActiveInfoSwitchClick(ActiveInfoActivity activity)

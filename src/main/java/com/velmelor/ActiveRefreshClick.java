@@ -5,7 +5,7 @@ import android.view.View;
 import com.bc.widget.ActionClickListener;
 
 /**
- * A tap simply leaves the page through goBack.
+ * A tap simply leaves the page through exitToMain.
  */
 class ActiveRefreshClick extends ActionClickListener
 {
@@ -20,7 +20,7 @@ class ActiveRefreshClick extends ActionClickListener
     @Override
     public void onActionClick(View v)
     {
-        activity.goBack();
+        activity.exitToMain();
     }
 
 }

@@ -13,10 +13,10 @@ class ActiveRefreshListener implements LoadMoreListener {
     public void onRefresh() {
         // Ignored while loading; otherwise restarts from page 1 and hides the no-data view (8 is
         // View.GONE).
-        if (!activity.isLoading) {
-            activity.pageNo = 1;
-            activity.isLastPage = false;
-            activity.isLoading = true;
+        if (!activity.noMore) {
+            activity.page = 1;
+            activity.loading = false;
+            activity.noMore = true;
             activity.noDataView.setVisibility(8);
             new ActiveListLoadTask(activity).execute(new String[]{"GetList"});
         }

@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import com.bc.widget.DialogCallback;
+import com.bc.bean.ApplyInfo;
 
 class AgreeApplyListener2 implements DialogCallback {
 
@@ -11,9 +12,9 @@ class AgreeApplyListener2 implements DialogCallback {
 	}
 	
 	@Override
-	public void onCallback(String text, String data) {
+	public void onConfirm(String text, String data) {
 		// Marks the entry at the task's stored position as agreed (status 2) and redraws the list.
-		task.activity.applyList.get(task.activity.totalCount).setStatus(2);
+		((ApplyInfo) task.activity.applyList.get(task.activity.totalCount)).setStatus(2);
 		task.activity.applyAdapter.notifyDataSetChanged();
 	}
 

@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import com.bc.widget.DialogCallback;
+import com.bc.bean.Invite;
 
 class AgreeSuccessCallback implements DialogCallback {
 	
@@ -11,10 +12,10 @@ class AgreeSuccessCallback implements DialogCallback {
 	}
 
 	@Override
-	public void onCallback(String param1, String param2) {
+	public void onConfirm(String param1, String param2) {
 		// totalCount still holds the row position saved by runRequest. Status 2 is set after an
 		// agree succeeds.
-		task.activity.inviteList.get(task.activity.totalCount).setStatus(2);
+		((Invite) task.activity.inviteList.get(task.activity.totalCount)).setStatus(2);
 		task.activity.inviteAdapter.notifyDataSetChanged();
 	}
 }

@@ -15,8 +15,8 @@ class AgreementClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Back button handler; leaves through the activity's own goBack.
-		this.activity.goBack();
+		// Back button handler; leaves through the activity's exitToMain.
+		this.activity.exitToMain();
 	}
 
 }

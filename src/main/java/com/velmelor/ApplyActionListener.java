@@ -23,7 +23,7 @@ class ApplyActionListener implements ApplyActionListener2 {
 		// Taps on positions past the end of applyList are ignored.
 		if(activity.applyList.size() > position){			
 			if(actionId == 0){
-	            String mobile = activity.applyList.get(position).getMobile();
+	            String mobile = ((ApplyInfo) activity.applyList.get(position)).getMobile();
 	            // No dialog appears if the applicant has no mobile number.
 	            if(!TextUtils.isEmpty(mobile)){
 	                //弹出确认框，拨打电话
@@ -32,7 +32,7 @@ class ApplyActionListener implements ApplyActionListener2 {
 	                confirmDialog.show();
 	            }
 	        } else if(actionId == 1){
-	        	ApplyInfo item = activity.applyList.get(position);
+	        	ApplyInfo item = (ApplyInfo) activity.applyList.get(position);
 	            // The row position goes to the dialog and on to GroupApplyTask as the request
 	            // argument.
 	            ConfirmDialog confirmDialog = new ConfirmDialog(activity.context,
@@ -40,7 +40,7 @@ class ApplyActionListener implements ApplyActionListener2 {
 	                    position, new AgreeApplyListener(this), null);
 	            confirmDialog.show();
 	        } else if(actionId == 2){
-	        	ApplyInfo item = activity.applyList.get(position);
+	        	ApplyInfo item = (ApplyInfo) activity.applyList.get(position);
 	            ConfirmDialog confirmDialog = new ConfirmDialog(activity.context,
 	                    "您确认拒绝("+ item.getMembername() + ")的申请？",
 	                    position, new RefuseApplyListener(this), null);

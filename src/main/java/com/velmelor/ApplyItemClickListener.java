@@ -3,6 +3,7 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import com.bc.bean.ApplyInfo;
 
 class ApplyItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -22,7 +23,7 @@ class ApplyItemClickListener implements AdapterView.OnItemClickListener {
 	        	//申请人详情
 	        	Intent intent = new Intent();
 	        	intent.setClass(activity.context, ApplyInfoActivity.class);
-	        	intent.putExtra("MemberID", activity.applyList.get((int)id).getMemberid());
+	        	intent.putExtra("MemberID", ((ApplyInfo) activity.applyList.get((int)id)).getMemberid());
 	        	activity.startActivity(intent);
 	        }
 	    }

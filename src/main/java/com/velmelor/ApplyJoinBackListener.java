@@ -14,12 +14,12 @@ class ApplyJoinBackListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Back button handler; leaves through the activity's own goBack.
+	 * Back button handler; leaves through the activity's own exitToMain.
 	 */
 	@Override
 	public void onClick(View v) {
 		//定制返回按钮事件
-		this.activity.goBack();
+		this.activity.exitToMain();
 	}
 
 }

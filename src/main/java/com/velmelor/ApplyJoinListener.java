@@ -31,7 +31,7 @@ class ApplyJoinListener implements InputConfirmListener {
 		me.setCreatetime(String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
 		
 		// update component status
-		activity.activity.joinCount++;
+		activity.activity.applyCount++;
 		// add meself info
 		activity.activity.applyList.add(me);
 		// The first entry creates the adapter. After that the list is refreshed only while
@@ -40,22 +40,22 @@ class ApplyJoinListener implements InputConfirmListener {
 			activity.activity.applyAdapter = new ActiveApplyAdapter(activity.activity.context, activity.activity.applyList);
 			activity.activity.applyListView.setAdapter(activity.activity.applyAdapter);
 		} else {
-			if (activity.activity.joinCount <= 6) {
+			if (activity.activity.applyCount <= 6) {
 				activity.activity.applyAdapter.notifyDataSetChanged();
 			}
 		}
 		
 		// update apply button
-		activity.activity.enrollButton.setText("您已报名");
-		activity.activity.enrollButton.setBackgroundResource(R.drawable.grey_background);
-		activity.activity.enrollButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.forbid, 0, 0, 0);
-		activity.activity.enrollButton.setTextColor(activity.activity.getResources().getColorStateList(R.color.greyfobid));
+		activity.activity.applyButton.setText("您已报名");
+		activity.activity.applyButton.setBackgroundResource(R.drawable.grey_background);
+		activity.activity.applyButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.forbid, 0, 0, 0);
+		activity.activity.applyButton.setTextColor(activity.activity.getResources().getColorStateList(R.color.greyfobid));
 		// Disabled so the same user cannot enroll twice.
-		activity.activity.enrollButton.setClickable(false);
+		activity.activity.applyButton.setClickable(false);
 		
 		
-		activity.activity.joinedCountText.setText("已有" + activity.activity.joinCount + "人报名");
-		activity.activity.enrolledText.setText(activity.activity.joinCount + "人已报名");
+		activity.activity.applyNumView.setText("已有" + activity.activity.applyCount + "人报名");
+		activity.activity.applyCountView.setText(activity.activity.applyCount + "人已报名");
 
 	}
 

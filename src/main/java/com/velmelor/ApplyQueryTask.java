@@ -72,7 +72,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
 		    RequestParams requestParams = new RequestParams();
 			requestParams.setController("group");
 			requestParams.setAction("agreeinvite");
-			requestParams.addParam("id", String.valueOf(activity.inviteList.get(activity.totalCount).getId()));
+			requestParams.addParam("id", String.valueOf(((Invite) activity.inviteList.get(activity.totalCount)).getId()));
 			requestParams.addParam("memberid", String.valueOf(activity.member.getId()));
 			activity.inviteResult = NetClient.fetch(requestParams);
         } else if(action.equals("RefuseInvite")){
@@ -81,7 +81,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
 		    RequestParams requestParams = new RequestParams();
 			requestParams.setController("group");
 			requestParams.setAction("refuseinvite");
-			requestParams.addParam("id", String.valueOf(activity.inviteList.get(activity.totalCount).getId()));
+			requestParams.addParam("id", String.valueOf(((Invite) activity.inviteList.get(activity.totalCount)).getId()));
 			activity.inviteResult = NetClient.fetch(requestParams);
         } else if(action.equals("CheckStatus")){
         	RequestParams requestParams = new RequestParams();
@@ -146,7 +146,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
     			}
     		}
         	// Always ends the list's loading state, whatever the outcome.
-        	activity.applyListView.onLoadComplete();
+        	activity.applyListView.onRefreshComplete();
         } else if(param.equals("GetInviteList")){
         	// Same paging rules as the apply list, applied to inviteList and inviteAdapter.
         	activity.isLoading = false;
@@ -187,7 +187,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
     				Log.e("MyGroupApplyActivity", e.getMessage());
     			}
     		}
-        	activity.applyListView.onLoadComplete();
+        	activity.applyListView.onRefreshComplete();
         } else if(param.equals("AgreeInvite")){
         	// The loading dialog opened by the confirm listener is closed before the result
         	// message is shown.

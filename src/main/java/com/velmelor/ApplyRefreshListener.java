@@ -11,7 +11,7 @@ class ApplyRefreshListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		// Pull-to-refresh restarts from page 1 and sets hasMore false so scrolling can page again.
 		// isRefreshing blocks a second request.
 		if(!activity.isRefreshing){

@@ -12,7 +12,7 @@ class BackInvDoneListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogOk(String title, String content) {
+    public void onConfirm(String title, String content) {
         // After a rollback, this opens MyInvInfoActivity with the same project and entry ids and
         // closes this page.
         Intent intent = new Intent(task.activity.context,

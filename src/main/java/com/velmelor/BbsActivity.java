@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bc.adapter.BbsListAdapter;
-import com.bc.adapter.BbsViewCallback;
-import com.bc.adapter.ImageClickListener;
+import com.bc.adapter.BbsImageClickListener;
+import com.bc.adapter.PraiseListener;
 import com.bc.bean.Project;
 import com.bc.netcore.ResponseResult;
 import com.bc.util.ShakeDetector;
@@ -166,8 +166,8 @@ public class BbsActivity extends BaseActivity
 	private View.OnClickListener createClickListener = new BbsAddClickListener(
 			this);
 
-	ImageClickListener adapterListener = new BbsImageClickListener(this);
+	BbsImageClickListener adapterListener = new BbsImagePreviewListener(this);
 
-	BbsViewCallback dataListener = new BbsPraiseListener(
+	PraiseListener dataListener = new BbsPraiseListener(
 			this);
 }

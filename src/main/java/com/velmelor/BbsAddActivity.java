@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.bc.adapter.UploadFileAdapter;
 import com.bc.adapter.UploadRemoveListener;
-import com.bc.bean.UploadFile;
+import com.bc.bean.FileInfo;
 import com.bc.netcore.RequestParams;
 import com.bc.netcore.ResponseResult;
 import com.bc.util.BitmapUtils;
@@ -52,7 +52,7 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
 	private Button submitButton;// 提交按钮
 
 	ResponseResult listResult;
-	ResponseResult replyResult;
+	ResponseResult createResponse;
 
 	UploadFileAdapter imageAdapter;
 	String selectedGroupIds;
@@ -64,16 +64,16 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * This list is shared with imageAdapter. It always starts with the addItem placeholder.
 	 */
-	private List uploadFiles = new ArrayList<UploadFile>();
-	private UploadFile addItem = new UploadFile();
+	private List uploadFiles = new ArrayList<FileInfo>();
+	private FileInfo addItem = new FileInfo();
 	private String filePath;
 	int selectedIndex = 0;
 	int projectId = 0;
 	/**
 	 * 1 means the topic is shown to the selected groups. submit() re-reads this from the checkbox.
 	 */
-	int showGroupFlag = 1;
-	List extraList = new ArrayList();
+	int showGroup = 1;
+	List tempFiles = new ArrayList();
 	
 	private UploadRemoveListener removeListener = new ConfirmDialogCallback(this);
 
@@ -101,9 +101,9 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
 		// Only names ending in .png, .jpg or .webp are accepted. The suffix is compared in
 		// lowercase, so ".JPG" also passes.
 		if(filePath != null && (filePath.toLowerCase(Locale.getDefault()).endsWith(".png") || filePath.toLowerCase(Locale.getDefault()).endsWith(".jpg") || filePath.toLowerCase(Locale.getDefault()).endsWith(".webp"))) {
-			UploadFile item = new UploadFile();
+			FileInfo item = new FileInfo();
 
-			List<UploadFile> files = imageAdapter.getFiles();
+			List<FileInfo> files = imageAdapter.getFiles();
 			
 			item.setType(FileTypeUtil.getFileType(filePath));
 			item.setFilePath(filePath);
@@ -159,13 +159,13 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
      */
     private void submit(){
 		content = contentEdit.getText().toString().trim();
-		showGroupFlag = isShowGroupCheckBox.isChecked() ? 1 : 0;
+		showGroup = isShowGroupCheckBox.isChecked() ? 1 : 0;
 
 		if (TextUtils.isEmpty(content)){
 			Toast.makeText(getApplicationContext(), "请输入话题内容！", Toast.LENGTH_LONG).show();
 		} else if(DateTextUtils.byteLength(content) > 150) {
             Toast.makeText(getApplicationContext(), "话题内容过长！", Toast.LENGTH_LONG).show();
-        } else if(showGroupFlag == 1 && TextUtils.isEmpty(selectedGroupIds)){
+        } else if(showGroup == 1 && TextUtils.isEmpty(selectedGroupIds)){
 			Toast.makeText(getApplicationContext(), "请选择所要显示的项目！", Toast.LENGTH_LONG).show();
 		}else{
 			loadingDialog = new LoadingDialog(context, "正在提交..", R.anim.loading, false);

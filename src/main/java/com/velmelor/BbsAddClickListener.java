@@ -3,7 +3,7 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.ClickFilter;
+import com.bc.widget.ActionClickListener;
 
 /**
  * Opens BbsAddActivity for the current project.
@@ -16,7 +16,7 @@ class BbsAddClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		//忽略过快的重复点击
-		if(!ClickFilter.isFastClick()){
+		if(!ActionClickListener.isFastClick()){
 	    	 Intent intent=new Intent();
 	    	 intent.setClass(activity.context, BbsAddActivity.class);
 	    	 intent.putExtra("ProjectID", activity.projectId);

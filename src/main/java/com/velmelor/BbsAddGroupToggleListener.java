@@ -18,10 +18,10 @@ class BbsAddGroupToggleListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged( CompoundButton compoundButton, boolean isChecked ) {
         if ( isChecked == true ) {
             activity.showGroup = 1;
-            activity.groupText.setVisibility( View.VISIBLE );
+            activity.groupIdText.setVisibility( View.VISIBLE );
         } else {
             activity.showGroup = 0;
-            activity.groupText.setVisibility( View.GONE );
+            activity.groupIdText.setVisibility( View.GONE );
         }
     }
 }

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.bc.bean.UploadFile;
+import com.bc.bean.FileInfo;
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
 import com.bc.util.BitmapUtils;
@@ -41,16 +41,16 @@ class BbsAddTask  extends AsyncTask {
             params.addParam( "BBSForm[isshowgroup]", String.valueOf( activity.showGroup ) );
             // groupid carries the chosen group only when showGroup is 1, otherwise "0".
             if ( activity.showGroup == 1 ) {
-                params.addParam( "BBSForm[groupid]", activity.groupId );
+                params.addParam( "BBSForm[groupid]", activity.selectedGroupIds );
             } else {
                 params.addParam( "BBSForm[groupid]", "0" );
             }
-            if ( activity.uploadAdapter.getCount() > 0 ) {
+            if ( activity.imageAdapter.getCount() > 0 ) {
                 int i = 0;
                 // Entries of type "add" and entries without a path are skipped. The index advances
                 // only when compression returns a path, so the keys stay gap-free: imgs[0],
                 // imgs[1], and so on. Each compressed path is kept in tempFiles.
-                for ( UploadFile uploadFile: (List<UploadFile>) activity.uploadAdapter.getList() ) {
+                for ( FileInfo uploadFile: (List<FileInfo>) activity.imageAdapter.getFiles() ) {
                     if ( !uploadFile.getType().equals( "add" ) && uploadFile.getFilePath() != null ) {
                         String filePath = BitmapUtils.compressImage( uploadFile.getFilePath(), 40 );
                         if ( filePath != null ) {
@@ -67,7 +67,7 @@ class BbsAddTask  extends AsyncTask {
             requestParams.setController( "group" );
             requestParams.setAction( "mygroupidlist" );
             requestParams.addParam( "memberid", "" + activity.member.getId() );
-            activity.groupListResponse = NetClient.fetch( requestParams );
+            activity.listResult = NetClient.fetch( requestParams );
         }
         return action;
     }
@@ -80,8 +80,8 @@ class BbsAddTask  extends AsyncTask {
     public void handleResult( String action ) {
         if ( action.equals( "Create" ) ) {
             // The progress dialog is dismissed on both outcomes.
-            if ( activity.progressDialog != null && activity.progressDialog.isShowing() ) {
-                activity.progressDialog.dismiss();
+            if ( activity.loadingDialog != null && activity.loadingDialog.isShowing() ) {
+                activity.loadingDialog.dismiss();
             }
             if ( activity.createResponse.isError() ) {
                 Toast.makeText( activity.context.getApplicationContext(), activity.createResponse.getMessage(), Toast.LENGTH_LONG ).show();

@@ -47,9 +47,9 @@ import org.json.JSONException;
 public class BbsInfoActivity extends BaseActivity{
 
     Context context;//上下文
-    ResponseResult infoResult;
-    ResponseResult replyListResult;
-    ResponseResult praiseListResult;
+    ResponseResult infoResponse;
+    ResponseResult replyListResponse;
+    ResponseResult praiseResponse;
     InputMethodManager inputMethodManager;
 
     BbsReplyAdapter2 replyAdapter;//bbs信息回复适配器
@@ -67,24 +67,29 @@ public class BbsInfoActivity extends BaseActivity{
     private CustomGridView imgGrid;
     private TableRow praiseGrid;
     CustomListView replyListView;
-    EditText replyText;
+    EditText replyEdit;
+    View replyLayout;//回复输入区域
     TextView replyCountText,replySortText,replySentBt;
     
-    ResponseResult subReplyResult;//子回复结果
-    ResponseResult replySendResult;//发送回复结果
+    ResponseResult subReplyResponse;//子回复结果
+    ResponseResult replyResponse;//发送回复结果
 
     int projectId = 0;//项目id
     int bbsId = 0;//bbsid信息
     int bbsPosition = 0;//bbs信息位置
+    int position = 0;//子回复有更新的回复位置
+    long replyId = 0;//子回复有更新的回复id
+    String replyContent = "";//回复内容
     boolean isPraised = false;//是否点赞
     /**
      * Reply paging starts at page 1.
      */
-    int replyPage = 1;
+    int page = 1;
+    boolean isLastPage = false;//是否已到最后一页
 
     private BroadcastReceiver receiver;//广播接收器
     private int replySortMode = 0;//回复分类方式
-    int replySortOrder = 1;//回复排序
+    int sortOrder = 1;//回复排序
     /**
      * Starts at 0 before any reply page has been read.
      */
@@ -304,7 +309,8 @@ public class BbsInfoActivity extends BaseActivity{
 			oImg = (ImageView)findViewById(R.id.oImg);
 			praiseBt = (ImageView)findViewById(R.id.praiseBt);
 			
-			replyText = (EditText)findViewById(R.id.replyText);
+			replyEdit = (EditText)findViewById(R.id.replyText);
+			replyLayout = findViewById(R.id.replyLayout);
 			scrollV = (CustomScrollView)findViewById(R.id.scrollV);
 			imgGrid = (CustomGridView)findViewById(R.id.imgGrid);
 			praiseGrid = (TableRow)findViewById(R.id.praiseGrid);
@@ -318,7 +324,7 @@ public class BbsInfoActivity extends BaseActivity{
 
 			backBt.setOnClickListener(new BbsInfoOpenClick(this));
 			replyBt.setOnClickListener(replyInputListener);
-			replyText.setOnFocusChangeListener(focusListener);
+			replyEdit.setOnFocusChangeListener(focusListener);
 			replySentBt.setOnClickListener(sendListener);
 			replyListView.setOnItemClickListener(replyItemListener);
 			replySortText.setOnClickListener(sortListener);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bc.widget.ActionClickListener;
 
 /**
- * A single click returns through the activity's goBack.
+ * A single click returns through the activity's exitToMain.
  */
 class BbsInfoOpenClick extends ActionClickListener {
     final BbsInfoActivity activity;
@@ -15,7 +15,7 @@ class BbsInfoOpenClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
-        activity.goBack();
+    public void onActionClick( View view ) {
+        activity.exitToMain();
     }
 }

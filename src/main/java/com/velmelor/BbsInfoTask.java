@@ -40,7 +40,7 @@ class BbsInfoTask extends AsyncTask {
             } else {
                 try {
                     activity.bbs = (Bbs) JsonUtils.parseObject( activity.infoResponse.getData(), Bbs.class );
-                    activity.showBbsInfo();
+                    activity.bindBbsInfo();
                 } catch ( JSONException e ) {
                     Log.e( "BbsInfoActivity", e.getMessage() );
                 }
@@ -56,10 +56,10 @@ class BbsInfoTask extends AsyncTask {
                 activity.replyCountText.setText( "评论" + activity.bbs.getReplycount() );
                 activity.sortOrder = 2;
                 activity.page = 1;
-                activity.sortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.blue_down_arrow, 0 );
+                activity.replySortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.blue_down_arrow, 0 );
 
                 Intent intent = new Intent( "BR_BBSAddReply" );
-                intent.putExtra( "position", activity.position );
+                intent.putExtra( "position", activity.bbsPosition );
                 activity.sendBroadcast( intent );
                 ( new BbsInfoTask( activity )).execute( new String[] { "GetBbsReplyList" } );
             }

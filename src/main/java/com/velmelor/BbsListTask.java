@@ -100,7 +100,7 @@ class BbsListTask extends AsyncTask {
                     if ( TextUtils.isEmpty( activity.projectResponse.getData() ) ) {
                         activity.loading = true;
                         if ( activity.page == 1 ) {
-                            activity.noDataLayout.showNoData();
+                            activity.noDataLayout.showEmpty();
                         }
                     } else {
                         List<Bbs> _list = (List<Bbs>) JsonUtils.parseList( activity.projectResponse.getData(), List.class, Bbs.class );
@@ -114,7 +114,7 @@ class BbsListTask extends AsyncTask {
                         // adapter, so that adapter must already be bound.
                         if ( activity.page == 1 ) {
                             if ( _list.size() == 0 ) {
-                                activity.noDataLayout.showNoData();
+                                activity.noDataLayout.showEmpty();
                             }
                             if ( activity.items != null && activity.items.size() > 0 ) {
                                 activity.items.clear();

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.BaseClickListener;
+import com.bc.widget.ActionClickListener;
 
-class BbsOpenClickListener extends BaseClickListener
+class BbsOpenClickListener extends ActionClickListener
 {
     final ProjectInfoActivity activity;
     
@@ -15,7 +15,7 @@ class BbsOpenClickListener extends BaseClickListener
     }
 
 	@Override
-	public void onViewClick(View v) 
+	public void onActionClick(View v) 
 	{
 		// Opens BbsActivity for this project, with its id under the "ProjectID" extra.
 		Intent intent=new Intent();

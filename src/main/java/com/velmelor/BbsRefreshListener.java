@@ -12,7 +12,7 @@ class BbsRefreshListener implements LoadMoreListener{
 		this.activity=activity;
 	}
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		if(!activity.hasMore){
 			activity.page=1;
 			activity.loading=false;

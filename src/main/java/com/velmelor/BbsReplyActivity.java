@@ -38,22 +38,24 @@ public class BbsReplyActivity extends BaseActivity {
     ResponseResult infoResult;
     ResponseResult replyResult;
     ResponseResult sendResult;
+    ResponseResult listResult;//子回复列表结果
     InputMethodManager inputMethodManager;
 
-    SubReplyAdapter replyAdapter;//子回复信息适配器
+    SubReplyAdapter subReplyAdapter;//子回复信息适配器
     BbsReply bbsReply;//bbs回复信息
-    List subReplies = new ArrayList();//子回复信息列表
+    List subReplyList = new ArrayList();//子回复信息列表
 
     private ImageView backBt,avatarImg;//返回按钮,头像图片
     private TextView memberNameText,genderText,groupNameText,contentText,createTimeText,depNameText;//名称,性别文本,群组名称文本,内容文本,时间文本,部门文本
     TextView replyCountText,replySentBt;//回复次数文本,回复发送按钮
     private CustomScrollView scrollV;//自定义滚动视图
     CustomListView subReplyListView;//子回复列表
-    EditText replyText;//回复编辑框
+    EditText replyEdit;//回复编辑框
+    View replyLayout;//回复输入区域
 
     private int projectId = 0;//项目id
     int bbsId = 0;//bbsid信息
-    long bbsReplyId = 0;
+    long replyId = 0;
     int bbsPosition = 0;
     /**
      * Reset to 0 whenever the reply box is left empty on an outside touch.
@@ -62,6 +64,7 @@ public class BbsReplyActivity extends BaseActivity {
     private int pageNo = 1;//页码
     private int sortType = 0;//排序类型
     String replyContent = "";//回复内容
+    int replyToMemberId = 0;//被回复的会员id
 
     private ActionClickListener replyInputListener = new ReplyInputClickListener(this);//回复输入点击监听
     private ActionClickListener sendListener = new SendReplyClickListener(this);//发送回复点击监听
@@ -84,11 +87,11 @@ public class BbsReplyActivity extends BaseActivity {
 
 			try {
 				// On a parse failure the previous list and adapter are kept.
-				subReplies = (List) JsonUtils.parseList(bbsReply.getSublist(), List.class, BbsReply.class);
-				replyCountText.setText(String.valueOf(subReplies.size()));
+				subReplyList = (List) JsonUtils.parseList(bbsReply.getSublist(), List.class, BbsReply.class);
+				replyCountText.setText(String.valueOf(subReplyList.size()));
 
-				replyAdapter = new SubReplyAdapter(context, subReplies);
-				subReplyListView.setAdapter(replyAdapter);
+				subReplyAdapter = new SubReplyAdapter(context, subReplyList);
+				subReplyListView.setAdapter(subReplyAdapter);
 			} catch (JSONException e) {
 				Log.e("BbsReplyActivity", e.getMessage());
 			}
@@ -103,12 +106,12 @@ public class BbsReplyActivity extends BaseActivity {
 		Intent intent = getIntent();
 		projectId = intent.getIntExtra("ProjectID", 0);
 		bbsId = intent.getIntExtra("BBSID", 0);
-		bbsReplyId = intent.getLongExtra("BBSReplyID", 0);
+		replyId = intent.getLongExtra("BBSReplyID", 0);
 		bbsPosition = intent.getIntExtra("BBSPosition", -1);
 		
 		// A 0 id, or -1 for the position, means the extra was absent. The screen then exits before
 		// any layout is set.
-		if(projectId == 0 || bbsId == 0 || bbsReplyId == 0 || bbsPosition == -1){
+		if(projectId == 0 || bbsId == 0 || replyId == 0 || bbsPosition == -1){
 			exitToMain();
 		}else{
 			setContentView(R.layout.activity_bbs_reply);
@@ -126,7 +129,8 @@ public class BbsReplyActivity extends BaseActivity {
 			backBt = (ImageView)findViewById(R.id.backBt);
 			avatarImg = (ImageView)findViewById(R.id.avatarImg);
 			
-			replyText = (EditText)findViewById(R.id.replyText);
+			replyEdit = (EditText)findViewById(R.id.replyText);
+			replyLayout = findViewById(R.id.replyLayout);
 			scrollV = (CustomScrollView)findViewById(R.id.scrollV);
 	        subReplyListView = (CustomListView)findViewById(R.id.subReplyListView);
 	        
@@ -134,7 +138,7 @@ public class BbsReplyActivity extends BaseActivity {
 	        subReplyListView.setEnableScroll(false);
 	        
 			backBt.setOnClickListener(new BbsReplyBackClick(this));
-			replyText.setOnFocusChangeListener(focusListener);
+			replyEdit.setOnFocusChangeListener(focusListener);
 			replySentBt.setOnClickListener(sendListener);
 			subReplyListView.setOnItemClickListener(replyItemListener);
 
@@ -149,9 +153,9 @@ public class BbsReplyActivity extends BaseActivity {
 			if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
 				// Only an empty box gets its hint and hintState reset. Typed text keeps the
 				// current hint.
-				if(TextUtils.isEmpty(replyText.getText().toString().trim())) {
+				if(TextUtils.isEmpty(replyEdit.getText().toString().trim())) {
 					hintState = 0;
-					replyText.setHint("请输入您的回复");
+					replyEdit.setHint("请输入您的回复");
 				}
 				
 				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

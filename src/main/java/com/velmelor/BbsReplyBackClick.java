@@ -5,7 +5,7 @@ import android.view.View;
 import com.bc.widget.ActionClickListener;
 
 /**
- * A single click returns through the activity's goBack.
+ * A single click returns through the activity's exitToMain.
  */
 class BbsReplyBackClick extends ActionClickListener {
     final BbsReplyActivity activity;
@@ -15,7 +15,7 @@ class BbsReplyBackClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
-        activity.goBack();
+    public void onActionClick( View view ) {
+        activity.exitToMain();
     }
 }

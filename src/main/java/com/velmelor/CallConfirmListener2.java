@@ -13,7 +13,7 @@ class CallConfirmListener2 implements InputConfirmListener {
     }
 
     @Override
-    public void onConfirmed(String content, Object sign) {
+    public void onConfirm(String content, Object sign) {
         // sign is the phone number from CallClickListener2. ACTION_CALL dials directly and needs
         // the CALL_PHONE permission.
         Uri uri = Uri.parse("tel:" + sign.toString());

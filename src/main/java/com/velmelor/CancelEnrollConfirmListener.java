@@ -11,7 +11,7 @@ class CancelEnrollConfirmListener implements InputConfirmListener {
     }
 
     @Override
-    public void onDialogConfirm(String title, Object item) {
+    public void onConfirm(String title, Object item) {
         // The loading dialog is kept in activity.dialog so the backgroup branch of InvEnrollTask
         // can dismiss it when the reply arrives.
         task.activity.dialog = new LoadingDialog(task.activity.context,

@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.SelectListener;
+import com.bc.widget.ItemSelectListener;
 
-class CategorySelectListener implements SelectListener {
+class CategorySelectListener implements ItemSelectListener {
 	final MDGroupActivity activity;
 
 	CategorySelectListener(MDGroupActivity act) {
@@ -10,7 +10,7 @@ class CategorySelectListener implements SelectListener {
 	}
 	
 	@Override
-	public void onSelected(String result, String value, int position, String extra) {
+	public void onItemSelected(String result, String value, int position, String extra) {
 	    // result is the category id kept in subjectType and value the shown label; hide() keeps
 	    // the dialog for ShowCategoryClickListener to show again.
 	    if (result != null && result != "") {

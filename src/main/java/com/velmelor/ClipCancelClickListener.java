@@ -12,6 +12,6 @@ class ClipCancelClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Closes the page without setting a result here.
-		activity.closePage();
+		activity.exitToMain();
 	}
 }

@@ -20,18 +20,18 @@ class ClipConfirmClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// 得到裁剪好的Bitmap
-		Bitmap b = activity.clipView.clip();
+		Bitmap b = activity.clipImageLayout.clip();
 
 		// 保存头像文件
 		activity.avatarPath = BitmapUtils.saveBitmapToFile(b,
-				"avatar" + activity.imagePath.substring(activity.imagePath.lastIndexOf(".")));
+				"avatar" + activity.picPath.substring(activity.picPath.lastIndexOf(".")));
 
 		// The file keeps the source image's extension, e.g. "photo.png" gives "avatar.png", so
-		// imagePath must contain a '.'.
+		// picPath must contain a '.'.
 		Intent intent = new Intent();
 		intent.putExtra("avatarPath", activity.avatarPath);
-		// The result is set before closePage so that the caller receives avatarPath.
+		// The result is set before exitToMain so that the caller receives avatarPath.
 		activity.setResult(Activity.RESULT_OK, intent);
-		activity.closePage();
+		activity.exitToMain();
 	}
 }

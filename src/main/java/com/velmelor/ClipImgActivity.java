@@ -34,7 +34,7 @@ public class ClipImgActivity extends BaseActivity{
     private View.OnClickListener confirmListener =  new ClipConfirmClickListener(this);
     
     ClipImageLayout clipImageLayout;
-    String tempPath;
+    String avatarPath;
 
     private void loadImage(){
         if(picPath != null){

@@ -2,19 +2,19 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.PickCallback;
+import com.bc.widget.ItemSelectListener;
 
 /**
  * College picker callback. An empty key shows a toast and leaves the picker open.
  */
-class CollegePickListener implements PickCallback {
+class CollegePickListener implements ItemSelectListener {
     final ImpInfoActivity activity;
     CollegePickListener(ImpInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onPicked(String key, String value, int pos, String params) {
+    public void onItemSelected(String key, String value, int pos, String params) {
         if(key == null || key == "") {
             Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
         }

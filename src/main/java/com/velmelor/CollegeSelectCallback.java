@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
-class CollegeSelectCallback implements SelectCallback
+class CollegeSelectCallback implements ItemSelectListener
 {
     MDIndividualActivity context;
 
@@ -14,7 +14,7 @@ class CollegeSelectCallback implements SelectCallback
     }
 
     @Override
-    public void onSelect(String key, String word, int level, String extra)
+    public void onItemSelected(String key, String word, int level, String extra)
     {
         // An empty key keeps the dialog open and prompts again.
         if(key == null || key.isEmpty())

@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.SelectListener;
+import com.bc.widget.ItemSelectListener;
 
-class CollegeSelectListener2 implements SelectListener {
+class CollegeSelectListener2 implements ItemSelectListener {
 	final MDGroupActivity activity;
 
 	CollegeSelectListener2(MDGroupActivity act) {
@@ -10,7 +10,7 @@ class CollegeSelectListener2 implements SelectListener {
 	}
 	
 	@Override
-	public void onSelected(String result, String value, int position, String extra) {
+	public void onItemSelected(String result, String value, int position, String extra) {
 	    if (result != null && result != "") {
 			activity.depView.setText(value);
 			// A new college clears the chosen teacher, so a teacher must be picked again before

@@ -3,7 +3,7 @@ package com.velmelor;
 import com.bc.widget.PictureSelectCallback;
 
 /**
- * Forwards the dialog's other action, received as PictureSelectCallback, to onDialogCancel.
+ * Forwards the dialog's other action, received as PictureSelectCallback, to openGallery.
  */
 class ConfirmCancelListener implements PictureSelectCallback {
     final ConfirmDialogCallback callback;
@@ -14,6 +14,6 @@ class ConfirmCancelListener implements PictureSelectCallback {
 
     @Override
     public void onSelect() {
-        callback.activity.onDialogCancel();
+        callback.activity.openGallery();
     }
 }

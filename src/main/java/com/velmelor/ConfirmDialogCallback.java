@@ -12,9 +12,9 @@ class ConfirmDialogCallback implements UploadRemoveListener {
 
     @Override
     public void onRemove( int i ) {
-        // The position is stored before the dialog opens, so onDialogConfirm and onDialogCancel
-        // can read it after either button is pressed.
-        activity.selectedPosition = i;
+        // The position is stored before the dialog opens, so handleImageResult
+        // can read it once the camera or gallery returns.
+        activity.selectedIndex = i;
 
         new PickPictureDialog( activity.context, "提示", new ConfirmOkListener( this ), new ConfirmCancelListener( this ), null ).show();
     }

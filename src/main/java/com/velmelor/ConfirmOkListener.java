@@ -3,7 +3,7 @@ package com.velmelor;
 import com.bc.widget.ActionCallback;
 
 /**
- * Forwards the dialog's confirm action to onDialogConfirm through the owning callback.
+ * Forwards the dialog's confirm action to openCamera through the owning callback.
  */
 class ConfirmOkListener implements ActionCallback {
     final ConfirmDialogCallback callback;
@@ -14,6 +14,6 @@ class ConfirmOkListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        callback.activity.onDialogConfirm();
+        callback.activity.openCamera();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bc.adapter.UploadFileAdapter;
 import com.bc.adapter.UploadRemoveListener;
-import com.bc.bean.UploadFile;
+import com.bc.bean.FileInfo;
 import com.bc.netcore.ResponseResult;
 import com.bc.widget.ActionClickListener;
 import com.bc.widget.GroupSelectDialog;
@@ -48,8 +48,8 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
     ResponseResult uploadResult;
 
     //ADAPTERS
-    private List<UploadFile> docs = new ArrayList<UploadFile>();
-    private UploadFile addItem = new UploadFile();
+    private List<FileInfo> docs = new ArrayList<FileInfo>();
+    private FileInfo addItem = new FileInfo();
     UploadFileAdapter docAdapter;
 
     String draftTitle;
@@ -72,7 +72,7 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
         //PROJECT
         projectDialog = new GroupSelectDialog(context, "请选择参赛项目", new ProjectPickerCallback(this), null);
         // The dialog is given the projects list itself, which starts empty.
-        projectDialog.setData(projects);
+        projectDialog.setItems(projects);
         groupIdText.setOnClickListener(this);
 
         //ADD BUTTON
@@ -111,7 +111,7 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
             // Only the first returned path is used.
             final String mImagePath = mPaths.get(0);
 
-            UploadFile uploadFile = new UploadFile();
+            FileInfo uploadFile = new FileInfo();
 
             //SHOW ON GRID
             List docs = docAdapter.getFiles();
@@ -120,11 +120,11 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
 
             // If the selected cell is the "add" placeholder, a new file is appended; any other
             // cell has its path and type replaced in place.
-            if (((UploadFile)docs.get(this.selectedDoc)).getType().equals("add")) {
+            if (((FileInfo)docs.get(this.selectedDoc)).getType().equals("add")) {
                 docAdapter.addFile(uploadFile);
             } else {
-                ((UploadFile)docs.get(this.selectedDoc)).setFilePath(uploadFile.getFilePath());
-                ((UploadFile)docs.get(this.selectedDoc)).setType(uploadFile.getType());
+                ((FileInfo)docs.get(this.selectedDoc)).setFilePath(uploadFile.getFilePath());
+                ((FileInfo)docs.get(this.selectedDoc)).setType(uploadFile.getType());
             }
 
             // Once there are more than four entries the last one is removed, so the list never
@@ -141,7 +141,7 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
 
         // Repeated taps in quick succession are ignored.
-        if (ActionClickListener.isFastDoubleClick()) return;
+        if (ActionClickListener.isFastClick()) return;
 
         switch(v.getId()) {
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.bc.bean.SelectListItem;
-import com.bc.bean.UploadFile;
+import com.bc.bean.FileInfo;
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
 import com.bc.util.JsonUtils;
@@ -49,8 +49,8 @@ class CreateDiaryTask extends AsyncTask {
             // attach the selected documents, skipping the "add" placeholder
             if (activity.docAdapter.getCount() > 0) {
                 int count = 0;
-                List<UploadFile> files = activity.docAdapter.getItems();
-                for (UploadFile item : files) {
+                List<FileInfo> files = activity.docAdapter.getFiles();
+                for (FileInfo item : files) {
                     // Docs are numbered from 0 without gaps. Skipped items use no index, so [file,
                     // add, file] uploads docs[0] and docs[1].
                     if (!item.getType().equals("add") && null != item.getFilePath()) {

@@ -73,8 +73,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
     String groupName;
     String groupDesc;
-    String requirement;
-    String subjectTypeId;
+    String groupRequirement;
+    String subjectType;
     String subjectTypeName;
 
     String suDepId;
@@ -85,6 +85,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     TextView suTeacherText;
     String suTeacherTel;
     String suTeacherName;
+    String fSuTeacher;
+    String isPublic;
 
     ConfirmDialog confirmDialog;
     MessageDialog messageDialog;
@@ -118,9 +120,9 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     String grade;
     String stuNum;
 
-    ResponseResult checkResult;
+    ResponseResult createResult;
     ResponseResult infoResult;
-    ResponseResult submitResult;
+    ResponseResult saveResult;
 
     JSONObject info;
 
@@ -194,7 +196,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             requestParams2.setAction("catelist");
             requestParams2.addParam("projectid", "" + projectId);
             subjectTypeDialog = new GroupSelectDialog(context, "请选择分类",
-                    subjectTypeId, requestParams2, new SubjectTypeSelectListener(this), null);
+                    subjectType, requestParams2, new SubjectTypeSelectListener(this), null);
             subjectTypeText.setOnClickListener(this);
             subjectTypeLayout.setVisibility(View.VISIBLE);
         }

@@ -26,7 +26,7 @@ class CreateGroupSubmitListener extends com.bc.widget.ActionClickListener {
 	}
 	
 	@Override
-	public void onAction(View view) {
+	public void onActionClick(View view) {
 		// Student fields are checked first. The first empty one shows its toast and stops, so each
 		// tap gives at most one message.
 		activity.name=activity.nameEdit.getText().toString();
@@ -64,7 +64,7 @@ class CreateGroupSubmitListener extends com.bc.widget.ActionClickListener {
 	  		// read the custom input values from their views
 	  		
 	  		for (int i=0;i<activity.inputCustomList.size();i++) {
-	  			ProjectGroupInputCustom item = activity.inputCustomList.get(i);
+	  			ProjectGroupInputCustom item = (ProjectGroupInputCustom) activity.inputCustomList.get(i);
 	  			switch (item.getInputtype()) {
 	  					// Type 1 keeps its edit box at child 1 of its row and type 3 at child 0.
 	  					// Other types keep whatever value was set elsewhere, such as by the picker
@@ -72,18 +72,18 @@ class CreateGroupSubmitListener extends com.bc.widget.ActionClickListener {
 	  					case 1:
 	  						LinearLayout l1 = (LinearLayout) activity.inputLayout.getChildAt(i);
 	  						ClearEditText e = (ClearEditText) l1.getChildAt(1);
-	  						activity.inputCustomList.get(i).setValue(e.getText().toString());
+	  						((ProjectGroupInputCustom) activity.inputCustomList.get(i)).setValue(e.getText().toString());
 	  						break;
 	  						
 	  					case 3:
 	  						l1 = (LinearLayout) activity.inputLayout.getChildAt(i);	
 	  						e = (ClearEditText) l1.getChildAt(0);
-	  						activity.inputCustomList.get(i).setValue(e.getText().toString());	  						
+	  						((ProjectGroupInputCustom) activity.inputCustomList.get(i)).setValue(e.getText().toString());	  						
 	  						break;
 	  						
 	  					case 5:	//checkbox
 	  						CheckBox cb = (CheckBox) activity.inputLayout.getChildAt(i);
-	  						activity.inputCustomList.get(i).setValue(cb.isChecked()?"1":"0");
+	  						((ProjectGroupInputCustom) activity.inputCustomList.get(i)).setValue(cb.isChecked()?"1":"0");
 	  						break;
 	  			}
 	  		}	  		
@@ -150,7 +150,7 @@ class CreateGroupSubmitListener extends com.bc.widget.ActionClickListener {
 	  		}
 	  		
 	  		// validate the required fields and collect the values as JSON
-	  		for (ProjectGroupInputCustom inp : activity.inputCustomList) {
+	  		for (ProjectGroupInputCustom inp : (java.util.List<ProjectGroupInputCustom>) activity.inputCustomList) {
 	  			if (inp.getRequired() == 1 && TextUtils.isEmpty(inp.getValue())) {
 		  			Toast.makeText(activity.context, inp.getRequiredmessage(), Toast.LENGTH_LONG).show();
 		  			return;

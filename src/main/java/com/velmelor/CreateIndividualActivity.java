@@ -382,7 +382,7 @@ public class CreateIndividualActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View view) {
-		if (ActionClickListener.isFastDoubleClick()) {
+		if (ActionClickListener.isFastClick()) {
 			return;
 
 		}

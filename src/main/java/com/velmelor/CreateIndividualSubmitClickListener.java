@@ -70,14 +70,14 @@ class CreateIndividualSubmitClickListener extends ActionClickListener{
 		// Child i of inputLayout must be the view built for inputList item i. Reordering either
 		// one breaks the casts below.
 		for (int i = 0; i < activity.inputList.size(); i++) {
-			switch (activity.inputList.get(i).getInputtype()) {
+			switch (((ProjectGroupInputCustom) activity.inputList.get(i)).getInputtype()) {
 			case 1:
 				// For type 1 the text box is the second child of the row layout, while type 3 uses
 				// the first child.
 				view = activity.inputLayout.getChildAt(i);
 				//输入框要+1
 				view = ((LinearLayout) view).getChildAt(1);				
-				activity.inputList.get(i).setValue(((ClearEditText)view).getText().toString());
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(((ClearEditText)view).getText().toString());
 				break;
 			// Type 2 and unknown types keep the value already stored on the input item.
 			case 2:				
@@ -85,12 +85,12 @@ class CreateIndividualSubmitClickListener extends ActionClickListener{
 			case 3://单行输入框
 				view = activity.inputLayout.getChildAt(i);
 				view = ((LinearLayout) view).getChildAt(0);				
-				activity.inputList.get(i).setValue(((ClearEditText)view).getText().toString());
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(((ClearEditText)view).getText().toString());
 				break;
 			case 5:
 				// A type 5 row is itself a CheckBox, and its value is stored as "1" or "0".
 				btn = (CheckBox) activity.inputLayout.getChildAt(i);
-				activity.inputList.get(i).setValue(btn.isChecked() ? "1" : "0");
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(btn.isChecked() ? "1" : "0");
 				break;
 			default:
 				break;
@@ -127,7 +127,7 @@ class CreateIndividualSubmitClickListener extends ActionClickListener{
 		// When cyjhFlag is 1, these four fields are also required. The task sends them only in
 		// that case.
 		if(activity.cyjhFlag == 1){
-			if(TextUtils.isEmpty(activity.suDepId)){
+			if(TextUtils.isEmpty(activity.deptId)){
 	    		Toast.makeText(activity.context, "请选择指导教师所在学院！", Toast.LENGTH_LONG).show();
 	    		return;
 	    	}
@@ -145,7 +145,7 @@ class CreateIndividualSubmitClickListener extends ActionClickListener{
 	    	}
 		}
 		//加入专项字段
-		for (ProjectGroupInputCustom input : activity.inputList) {
+		for (ProjectGroupInputCustom input : (java.util.List<ProjectGroupInputCustom>) activity.inputList) {
 		  //非空字段判断
 			if (input.getRequired() == 1 && TextUtils.isEmpty(input.getValue())) {
 			  Toast.makeText(activity.context, input.getRequiredmessage(), Toast.LENGTH_LONG)

@@ -74,7 +74,7 @@ class CreateIndividualTask extends AsyncTask {
 			requestParams.addParam("IndividualForm[ispublic]", activity.categoryId);
 			//专项字段
 			if(activity.cyjhFlag == 1){
-				requestParams.addParam("IndividualForm[sudepid]", activity.suDepId);
+				requestParams.addParam("IndividualForm[sudepid]", activity.deptId);
 				requestParams.addParam("IndividualForm[suteacherid]", activity.teacherId);
 				requestParams.addParam("IndividualForm[suteachertel]", activity.suTeacherValue);
 				requestParams.addParam("IndividualForm[suorgid]", activity.subjectTypeValue);				

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.widget.TextView;
 
 import com.bc.bean.ProjectGroupInputCustom;
-import com.bc.widget.SelectListener;
+import com.bc.widget.ItemSelectListener;
 
-class CustomInputSelectListener implements SelectListener {
+class CustomInputSelectListener implements ItemSelectListener {
 	final MDGroupActivity activity;
 	final TextView view;
 	final ProjectGroupInputCustom custom;
@@ -22,7 +22,7 @@ class CustomInputSelectListener implements SelectListener {
 	 * such values untouched.
 	 */
 	@Override
-	public void onSelected(String result, String value, int position, String extra) {
+	public void onItemSelected(String result, String value, int position, String extra) {
 		view.setText(value);
 		custom.setValue(result);
 		activity.radioDialog.hide();

@@ -26,7 +26,7 @@ import com.bc.util.FileDownloader;
 import com.bc.util.JsonUtils;
 import com.bc.widget.ActionClickListener;
 import com.bc.widget.CustomListView;
-import com.bc.widget.LoadingView;
+import com.bc.widget.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class DiaryInfoActivity extends BaseActivity {
 	
 	ScrollView scrollView;
 	InputMethodManager inputMethodManager;
-	LoadingView loadingView;
+	ConfirmDialog loadingView;
 	FileDownloader dataRequester;
 	
 	ResponseResult infoResult=new ResponseResult();
@@ -172,7 +172,7 @@ public class DiaryInfoActivity extends BaseActivity {
 	
 	private ActionClickListener replyClickListener=new PostReplyClickListener(this);
 
-	private AdapterView.OnItemClickListener docItemClickListener=new DiaryDocItemClickListener(this);
+	private AdapterView.OnItemClickListener docItemClickListener=new DiaryAttachmentClickListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bc.bean.Diary;
+
 //点击跳转日志详细页事件
 class DiaryItemClickListener implements AdapterView.OnItemClickListener{
 	private final DiaryActivity activity;
@@ -19,7 +21,7 @@ class DiaryItemClickListener implements AdapterView.OnItemClickListener{
 			if(activity.diaryList.size()>index){
 				Intent intent = new Intent();
 	        intent.setClass(activity.context, DiaryInfoActivity.class);
-	        intent.putExtra("DiaryID", activity.diaryList.get(index).getId());
+	        intent.putExtra("DiaryID", ((Diary) activity.diaryList.get(index)).getId());
 	        activity.startActivity(intent);
 			}
 		}

@@ -12,8 +12,8 @@ class DismissActivityListener implements com.bc.widget.DialogCallback
 	}
 
 	@Override
-	public void onDialogResult(String first, String second)
+	public void onConfirm(String first, String second)
 	{
-		task.activity.finishPage();
+		task.activity.exitToMain();
 	}
 }

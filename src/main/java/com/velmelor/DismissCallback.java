@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.DialogDismissListener;
+import com.bc.widget.CancelCallback;
 
-class DismissCallback implements DialogDismissListener {
+class DismissCallback implements CancelCallback {
 
     final CreateGroupActivity activity;
 
@@ -11,7 +11,7 @@ class DismissCallback implements DialogDismissListener {
     }
 
     @Override
-    public void onDismiss(String id) {
+    public void onResult(String id) {
         // Any dismiss event also dismisses specialDialog, whatever id is passed.
         activity.specialDialog.dismiss();
     }

@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.DialogCloseListener;
+import com.bc.widget.CancelCallback;
 
-class DismissListener implements DialogCloseListener {
+class DismissListener implements CancelCallback {
 	
 	final CreateIndividualActivity activity;
 	
@@ -11,7 +11,7 @@ class DismissListener implements DialogCloseListener {
 	}
 
 	@Override
-	public void onClose(String str) {
+	public void onResult(String str) {
 		// Closing the major dialog dismisses it, the same way a valid major pick does.
 		activity.specialDialog.dismiss();		
 	}

@@ -12,6 +12,6 @@ class DoNothingConfirmListener implements com.bc.widget.DialogCallback
 	}
 
 	@Override
-	public void onDialogResult(String first, String second) {
+	public void onConfirm(String first, String second) {
 	}
 }

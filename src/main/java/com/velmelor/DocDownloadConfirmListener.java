@@ -14,7 +14,7 @@ class DocDownloadConfirmListener implements InputConfirmListener {
     }
 
     @Override
-    public void onConfirmed(String content,Object sign) {
+    public void onConfirm(String content,Object sign) {
         // sign carries the index from DocItemClickListener3, e.g. 3 comes back as "3" and parses
         // to 3. docs is read again at confirm time.
         int index = Integer.parseInt(String.valueOf(sign));

@@ -52,7 +52,7 @@ class DocNetTask extends AsyncTask {
 			// Each chosen file goes out as part "doc_<id>", and its id is added to flowdocids;
 			// e.g. ids 3 and 7 give "3,7".
 			String flowDocIds = "";
-			for (ProjectFlowDoc pfd : activity.flowDocs) {
+			for (ProjectFlowDoc pfd : (List<ProjectFlowDoc>) activity.flowDocs) {
 				if (!TextUtils.isEmpty(pfd.getFilePath())) {
 					flowDocIds += pfd.getId() + ",";
 					rp.addFile("doc_" + pfd.getId(), new File(pfd.getFilePath()));

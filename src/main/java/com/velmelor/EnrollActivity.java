@@ -53,7 +53,7 @@ public class EnrollActivity extends BaseActivity {
 	List docList=new ArrayList();
 	int currentIndex=0;
 	
-	private ActionClickListener backGroupListener=new EnrollClickAction(this);
+	private ActionClickListener backGroupListener=new ResignTeamClickListener(this);
 	private ActionClickListener saveListener=new UploadClickListener(this);
 	private ActionClickListener sureListener=new SubmitClickListener2(this);
 	private View.OnClickListener backListener=new EnrollClickListener(this);

@@ -14,7 +14,7 @@ class EnrollClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // All the work is in EnrollActivity.enroll; this only forwards the click.
-        activity.enroll();
+        // Back button: leaves the page through the activity's exitToMain.
+        activity.exitToMain();
     }
 }

@@ -14,7 +14,7 @@ class ErrorDialogListener implements DialogCallback {
 	}
 
 	@Override
-	public void onDialogResult(String param1, String param2) {
+	public void onConfirm(String param1, String param2) {
 		task.activity.exitToMain(); 
 	}
 	

@@ -1,7 +1,7 @@
 package com.velmelor;
 
 import com.bc.adapter.FileListAdapter;
-import com.bc.util.filelist.FileListCallback;
+import com.bc.filelist.FileListCallback;
 
 import java.util.List;
 

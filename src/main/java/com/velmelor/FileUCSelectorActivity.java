@@ -91,7 +91,7 @@ public class FileUCSelectorActivity extends BaseActivity {
     /*
      * 异步加载文件
      */
-    private void loadFiles(FileCategory fileCategory){
+    void loadFiles(FileCategory fileCategory){
     	// All three tabs are disabled while a load runs, so a tab change cannot start an
     	// overlapping load.
     	loading=true;
@@ -102,6 +102,6 @@ public class FileUCSelectorActivity extends BaseActivity {
     	// A new lister is made for every load; the previous one is dropped.
     	fileLoader=new FileLister(context, new FileSorter());
     	// The callback gets this activity to deliver the listed files.
-    	fileLoader.load(fileCategory, 1, new FileListCallback(this));
+    	fileLoader.load(fileCategory, 1, new FileListLoadedListener(this));
     }
 }

@@ -37,7 +37,7 @@ public class FindPwdActivity extends BaseActivity {
 
 	ResponseResult nextResult = new ResponseResult();
 
-	MessageDialog uploadTask;
+	MessageDialog messageDialog;
 
 	String mobile;
 

@@ -16,7 +16,7 @@ class FindPwdBackClickListener extends ActionClickListener
     @Override
     public void onActionClick(View view)
     {
-        // Leaving the screen is left to FindPwdActivity.goBack.
-        activity.goBack();
+        // Leaving the screen is left to FindPwdActivity.exitToMain.
+        activity.exitToMain();
     }
 }

@@ -16,7 +16,7 @@ class FindPwdNextListener extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick(View param1View) {
+    public void onActionClick(View param1View) {
         // Copied to the activity first; FindPwdTask sends these fields and forwards them on
         // success.
         activity.code = activity.codeEdit.getText().toString();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.bc.util.CheckUtil;
+import com.bc.util.DateTextUtils;
 import com.bc.widget.ActionClickListener;
 
 class FindPwdSubmitClickListener extends ActionClickListener
@@ -31,7 +31,7 @@ class FindPwdSubmitClickListener extends ActionClickListener
             Toast.makeText(activity.getApplicationContext(), "请输入手机号！",
                     Toast.LENGTH_LONG).show();
         }
-        else if (!CheckUtil.isMobile(activity.code))
+        else if (!DateTextUtils.isPhoneNumber(activity.code))
         {
             Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号！",
                     Toast.LENGTH_LONG).show();

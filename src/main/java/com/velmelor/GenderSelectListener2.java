@@ -2,16 +2,16 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
 //性别选单事件
-class GenderSelectListener2 implements SelectCallback{
+class GenderSelectListener2 implements ItemSelectListener{
 	private final CreateIndividualActivity activity;
 	GenderSelectListener2(CreateIndividualActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onSelect(String code, String text, int selectIndex, String extra) {
+	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 			// Without a code the dialog stays open. Submit requires genderCode before anything is
 			// sent.
 			if (code == null || code == "") {

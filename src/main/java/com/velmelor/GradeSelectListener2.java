@@ -2,16 +2,16 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
 //年份选单事件
-class GradeSelectListener2 implements SelectCallback{
+class GradeSelectListener2 implements ItemSelectListener{
 	private final CreateIndividualActivity activity;
 	GradeSelectListener2(CreateIndividualActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onSelect(String code, String text, int selectIndex, String extra) {
+	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 			// Without a code the dialog stays open. Submit requires gradeYear before anything is
 			// sent.
 			if (code == null || code == "") {

@@ -60,14 +60,14 @@ class GroupApplyTask extends AsyncTask<String, Object, String> {
 			RequestParams httpParams = new RequestParams();
 			httpParams.setController("group");
 			httpParams.setAction("agreejoin");
-			httpParams.addParam("id", String.valueOf(activity.applyList.get(activity.totalCount).getId()));
+			httpParams.addParam("id", String.valueOf(((ApplyInfo) activity.applyList.get(activity.totalCount)).getId()));
 			activity.moreResult = NetClient.fetch(httpParams);
 		} else if (action.equals("RefuseApply")) {
 			activity.totalCount = Integer.valueOf(params[1]);
 			RequestParams httpParams = new RequestParams();
 			httpParams.setController("group");
 			httpParams.setAction("refusejoin");
-			httpParams.addParam("id", String.valueOf(activity.applyList.get(activity.totalCount).getId()));
+			httpParams.addParam("id", String.valueOf(((ApplyInfo) activity.applyList.get(activity.totalCount)).getId()));
 			activity.moreResult = NetClient.fetch(httpParams);
 		}
 		
@@ -120,7 +120,7 @@ class GroupApplyTask extends AsyncTask<String, Object, String> {
 			}
 			// Reached on error and on parse failure too, so the list view always leaves its
 			// loading state.
-			activity.applyListView.onLoadComplete();
+			activity.applyListView.onRefreshComplete();
 			
 		} else if (action.equals("AgreeApply")) {	
 			if (activity.loadingLayout != null && activity.loadingLayout.isShowing()) {

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back button for the group info screen; it delegates to goBack.
+ * Back button for the group info screen; it delegates to exitToMain.
  */
 class GroupInfoBackListener implements View.OnClickListener {
     final IGroupInfoActivity activity;
@@ -14,6 +14,6 @@ class GroupInfoBackListener implements View.OnClickListener {
     @Override
     public void onClick(View button) {
         //返回上一个页面
-        activity.goBack();
+        activity.exitToMain();
     }
 }

@@ -13,7 +13,7 @@ class GroupInfoClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         // Does nothing until bbs has loaded. Then it opens the post's group using its group id.
         if ( activity.bbs != null ) {
             Intent intent = new Intent();

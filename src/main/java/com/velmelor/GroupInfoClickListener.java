@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back control for the group info screen; leaves through the activity's goBack.
+ * Back control for the group info screen; leaves through the activity's exitToMain.
  */
 class GroupInfoClickListener implements View.OnClickListener {
     final GroupInfoActivity activity;
@@ -14,6 +14,6 @@ class GroupInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View param1View) {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

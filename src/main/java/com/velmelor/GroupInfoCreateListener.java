@@ -13,7 +13,7 @@ class GroupInfoCreateListener extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick(View param1View) {
+    public void onActionClick(View param1View) {
         Intent intent = new Intent();
         intent.setClass(activity.context, CreateGroupActivity.class);
         // Only the project id is passed; the group being viewed is not carried to the create

@@ -13,7 +13,7 @@ class GroupInfoJoinListener extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick(View param1View) {
+    public void onActionClick(View param1View) {
         Intent intent = new Intent();
         intent.setClass(activity.context, ApplyJoinGroupActivity.class);
         // The join screen gets both ids: the group shown here and the project it was opened for.

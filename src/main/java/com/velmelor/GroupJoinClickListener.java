@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back control for the join screen; leaves through the activity's goBack.
+ * Back control for the join screen; leaves through the activity's exitToMain.
  */
 class GroupJoinClickListener implements View.OnClickListener {
     final GroupJoinActivity activity;
@@ -14,6 +14,6 @@ class GroupJoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View param1View) {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

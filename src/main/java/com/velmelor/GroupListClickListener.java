@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back control for the group list; leaves through the activity's goBack.
+ * Back control for the group list; leaves through the activity's exitToMain.
  */
 class GroupListClickListener implements View.OnClickListener {
     final GroupListActivity activity;
@@ -14,6 +14,6 @@ class GroupListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View param1View) {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

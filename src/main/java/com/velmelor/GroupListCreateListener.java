@@ -16,7 +16,7 @@ class GroupListCreateListener implements View.OnClickListener {
     public void onClick(View param1View) {
         // This is a plain OnClickListener, so repeated taps are filtered here with the shared
         // fast-double-click check.
-        if (!ActionClickListener.isFastDoubleClick()) {
+        if (!ActionClickListener.isFastClick()) {
             Intent intent = new Intent();
             intent.setClass(activity.context, CreateGroupActivity.class);
             intent.putExtra("ProjectID", activity.projectId);

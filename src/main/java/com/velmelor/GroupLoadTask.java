@@ -91,7 +91,7 @@ class GroupLoadTask extends AsyncTask
     {
         if(action.equals("GetGroup"))
         {
-            // After a load error the only way on is to leave: confirming the message calls goBack.
+            // After a load error the only way on is to leave: confirming the message calls exitToMain.
             if(activity.groupResult.isError())
             {
                 activity.listDialog = new MessageDialog(activity.context,
@@ -104,7 +104,7 @@ class GroupLoadTask extends AsyncTask
                 // 将result.Data字符串转化为JSONObject对象，绑定小组数据；
                 try
                 {
-                    activity.groupInfo = new JSONObject(activity.groupResult.getData());
+                    activity.groupJson = new JSONObject(activity.groupResult.getData());
 
                     activity.bindGroupData();
                 }

@@ -12,8 +12,8 @@ class GroupRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Reloads through the activity's own refresh().
-		activity.refresh();
+		// Leaves the screen like the other back buttons.
+		activity.exitToMain();
 	}
 	
 }

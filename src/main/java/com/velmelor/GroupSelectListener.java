@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.OptionSelectListener;
+import com.bc.widget.ItemSelectListener;
 
-class GroupSelectListener implements OptionSelectListener {
+class GroupSelectListener implements ItemSelectListener {
     final BbsAddActivity activity;
 
     GroupSelectListener( BbsAddActivity activity ) {
@@ -12,13 +12,13 @@ class GroupSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onSelect( String value, String text, int index, String extra ) {
+    public void onItemSelected( String value, String text, int index, String extra ) {
         if ( ( value == null ) || ( value == "" ) ) {
             Toast.makeText( activity.getApplicationContext(), "请选择显示项目！", Toast.LENGTH_LONG ).show();
         } else {
-            activity.groupText.setText( text );
-            activity.groupId = value;
-            activity.groupDialog.hide();
+            activity.groupIdText.setText( text );
+            activity.selectedGroupIds = value;
+            activity.groupSelectDialog.hide();
         }
     }
 }

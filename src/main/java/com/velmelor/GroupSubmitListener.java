@@ -13,7 +13,7 @@ class GroupSubmitListener extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick(View param1View) {
+    public void onActionClick(View param1View) {
         // Submitting asks for confirmation only; unlike the upload button it checks no documents
         // first.
         ConfirmDialog confirmDialog = new ConfirmDialog(activity.context, "您确认上传文档？根据网络状况，可能稍需一点时间！", new GroupSubmitConfirmListener(this), null);

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back control for the upload screen; leaves through the activity's goBack.
+ * Back control for the upload screen; leaves through the activity's exitToMain.
  */
 class GroupUploadClickListener implements View.OnClickListener {
     final GroupUploadActivity activity;
@@ -14,6 +14,6 @@ class GroupUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View param1View) {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

@@ -18,7 +18,7 @@ class GroupUploadItemClickListener implements AdapterView.OnItemClickListener {
             paramInt = (int) paramLong;
             if (activity.flowDocs.size() > paramInt) {
                 // Records the row before the picker opens; request code 0 identifies the reply.
-                activity.selectedPosition = paramInt;
+                activity.selectedIndex = paramInt;
                 Intent intent = new Intent(activity.context, FileUCSelectorActivity.class);
                 activity.startActivityForResult(intent, 0);
             }

@@ -22,10 +22,10 @@ class GroupUploadSubmitListener extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick(View param1View) {
+    public void onActionClick(View param1View) {
         if (activity.docAdapter.getCount() == 0) {
-            activity.messageDialog = new MessageDialog(activity.context, "提示信息", "暂无需要上传的文档！", null);
-            activity.messageDialog.show();
+            activity.listAdapter = new MessageDialog(activity.context, "提示信息", "暂无需要上传的文档！", null);
+            activity.listAdapter.show();
         } else {
             boolean bool;
             String str;
@@ -47,8 +47,8 @@ class GroupUploadSubmitListener extends ActionClickListener {
                 break;
             }
             if (!bool) {
-                activity.messageDialog = new MessageDialog(activity.context, "提示信息", "请上传：" + str + "！", null);
-                activity.messageDialog.show();
+                activity.listAdapter = new MessageDialog(activity.context, "提示信息", "请上传：" + str + "！", null);
+                activity.listAdapter.show();
             } else {
                 boolean bool1;
                 Iterator<ProjectFlowDoc> iterator1 = activity.flowDocs.iterator();
@@ -67,12 +67,12 @@ class GroupUploadSubmitListener extends ActionClickListener {
                     break;
                 }
                 if (!bool1) {
-                    activity.messageDialog = new MessageDialog(activity.context, "提示信息", "未选择任何文档！", null);
-                    activity.messageDialog.show();
+                    activity.listAdapter = new MessageDialog(activity.context, "提示信息", "未选择任何文档！", null);
+                    activity.listAdapter.show();
                 } else {
                     // The flow id is read from the first document, so all listed documents are
                     // taken to share one flow.
-                    activity.flowId = ((ProjectFlowDoc) activity.flowDocs.get(0)).getFlowid();
+                    activity.pageIndex = ((ProjectFlowDoc) activity.flowDocs.get(0)).getFlowid();
                     ConfirmDialog dialog = new ConfirmDialog(activity.context, "根据您的网络状况，可能需要一段时间。您确认保存上传？", new GroupUploadConfirmListener(this), null);
                     dialog.show();
                 }

@@ -136,7 +136,7 @@ class HomeDataTask extends AsyncTask {
         if(code.equals("GetProjectMemberList")) {
             if(home.projectResult.isError()) {
                 Toast.makeText(home.context.getApplicationContext(), home.projectResult.getMessage(), Toast.LENGTH_LONG).show();
-                home.noDataLayout.finishLoading();
+                home.noDataLayout.hideLoading();
             }
             else {
                 // An empty member list falls back to the plain project list. A second task is
@@ -166,14 +166,14 @@ class HomeDataTask extends AsyncTask {
                         Log.e("Home", e.getMessage());
                     }
                     // Placed after the catch, so loading stops even when parsing fails.
-                    home.noDataLayout.finishLoading();
+                    home.noDataLayout.hideLoading();
                     // The footer is removed only when one is attached.
                     if(home.projectListView.getFooterViewsCount()>0)
                     	home.projectListView.removeFooterView(home.footerView);
                 }
             }
         }else if(code.equals("GetProjectList")) {
-            home.noDataLayout.finishLoading();
+            home.noDataLayout.hideLoading();
             if(home.projectResult.isError()) {
                 Toast.makeText(home.context.getApplicationContext(), home.projectResult.getMessage(), Toast.LENGTH_LONG).show();
             }else {

@@ -118,7 +118,7 @@ public class HomeFragment extends MemberFragment implements
 					inviteText, new InviteAcceptListener(
 							this),new InviteRefuseListener(this));
 			inviteDialog.show();
-			inviteDialog.setTitle("您有邀请信息");
+			inviteDialog.setTitleText("您有邀请信息");
 			inviteDialog.setCancelText("拒绝");
 			inviteDialog.setConfirmText("同意");
 		} catch (JSONException ex) {

@@ -12,10 +12,10 @@ class ImageClickCallback implements ImageGridClickListener {
     }
 
     /**
-     * Passes the grid click to showImagePreview with its arguments in the same order.
+     * Passes the grid click to showImageDetail with its arguments in the same order.
      */
     @Override
     public void onImageGridClick( int itemIndex, List all, int cellWidth, int cellHeight, int rowIndex, int gridCount ) {
-        activity.showImagePreview( itemIndex, all, cellWidth, cellHeight, rowIndex, gridCount );
+        activity.showImageDetail( itemIndex, all, cellWidth, cellHeight, rowIndex, gridCount );
     }
 }

@@ -18,9 +18,9 @@ class ImagePreviewClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         // Always opens the first image. bounds[0] and bounds[1] go where ImageClickCallback passes
         // cellWidth and cellHeight, and 80, 80 fill the last two slots.
-        activity.showImagePreview( 0, this.list, bounds[0], bounds[1], 80, 80 );
+        activity.showImageDetail( 0, this.list, bounds[0], bounds[1], 80, 80 );
     }
 }

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back button; delegates to goBack.
+ * Back button; delegates to exitToMain.
  */
 class ImpInfoBackListener implements View.OnClickListener {
     final ImpInfoActivity activity;
@@ -13,6 +13,6 @@ class ImpInfoBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View button) {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

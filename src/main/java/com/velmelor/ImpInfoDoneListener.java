@@ -13,7 +13,7 @@ class ImpInfoDoneListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogOk(String title, String content) {
+    public void onConfirm(String title, String content) {
         task.activity.exitToMain();
     }
 }

@@ -50,7 +50,7 @@ public class ImpInfoNActivity extends BaseActivity {
 	ResponseResult studentResult;
 	ResponseResult projectResult;
 	ResponseResult avatarResult;
-	ResponseResult submitResult;
+	ResponseResult infoResult;
 	
 	Student student;
 	Project project;

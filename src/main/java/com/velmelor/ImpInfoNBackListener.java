@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back button; delegates to goBack.
+ * Back button; delegates to exitToMain.
  */
 class ImpInfoNBackListener implements View.OnClickListener {
     final ImpInfoNActivity activity;
@@ -14,6 +14,6 @@ class ImpInfoNBackListener implements View.OnClickListener {
     @Override
     public void onClick(View button) {
         //返回上一个页面
-        activity.goBack();
+        activity.exitToMain();
     }
 }

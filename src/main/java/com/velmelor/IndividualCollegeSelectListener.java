@@ -18,7 +18,7 @@ class IndividualCollegeSelectListener implements ItemSelectListener {
 			 Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.suDepIdText.setText(name);
-			activity.collegeId = id;
+			activity.deptId = id;
 			
 			// A new adviser college clears the chosen adviser, so an adviser from the previous
 			// college is not kept.

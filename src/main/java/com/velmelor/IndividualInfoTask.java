@@ -9,7 +9,7 @@ import com.bc.bean.Individual;
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
 import com.bc.util.JsonUtils;
-import com.bc.widget.InfoDialog;
+import com.bc.widget.MessageDialog;
 
 import org.json.JSONException;
 
@@ -89,14 +89,14 @@ class IndividualInfoTask extends AsyncTask
 			
 			if(activity.loadResult.isError())
 			{
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.loadResult.getMessage(), null);
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.loadResult.getMessage(), null);
 				dialog.show();
 			}
 			else
 			{
 				// The server message is shown either way. Only the success dialog gets a listener
 				// that moves on.
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.loadResult.getMessage(), new InvSureConfirmListener(this));
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.loadResult.getMessage(), new InvSureConfirmListener(this));
 				dialog.show();
 			}
 		}

@@ -97,7 +97,7 @@ class IndividualLoadTask extends AsyncTask
     {
         if(action.equals("GetInv"))
         {
-            // After a load error the only way on is goBack, once the message is confirmed.
+            // After a load error the only way on is exitToMain, once the message is confirmed.
             if(activity.responseResult.isError())
             {
                 activity.unusedDialog = new MessageDialog(activity.context, "提示信息",

@@ -17,6 +17,6 @@ class IndividualModifyAlertListener implements DialogCallback
     @Override
     public void onConfirm(String key, String word)
     {
-        owner.activity.goBack();
+        owner.activity.exitToMain();
     }
 }

@@ -3,13 +3,13 @@ package com.velmelor;
 import android.widget.TextView;
 
 import com.bc.bean.ProjectGroupInputCustom;
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
 /**
  * Single-select result for one extra input: the text is shown and the key is stored as the
  * submitted value.
  */
-class IndividualPickerCallback implements SelectCallback
+class IndividualPickerCallback implements ItemSelectListener
 {
     MDIndividualActivity context;
     TextView inputTextView;
@@ -23,7 +23,7 @@ class IndividualPickerCallback implements SelectCallback
     }
 
     @Override
-    public void onSelect(String key, String word, int level, String extra)
+    public void onItemSelected(String key, String word, int level, String extra)
     {
         // There is no empty-key check here, so an empty choice is stored as is.
         inputTextView.setText(word);

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * A plain OnClickListener that leaves the page through goBack.
+ * A plain OnClickListener that leaves the page through exitToMain.
  */
 class IndividualRefreshClick implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class IndividualRefreshClick implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.goBack();
+        activity.exitToMain();
     }
 }

@@ -49,7 +49,7 @@ class IndividualSubmitClick extends ActionClickListener
         {
             // Child i of inputLayout must belong to inputs[i]; the casts below depend on each
             // type's row layout.
-            switch (activity.inputs.get(i).getInputtype())
+            switch (((ProjectGroupInputCustom) activity.inputs.get(i)).getInputtype())
             {
                 // Type 1: the row is a LinearLayout with the text field at child 1.
                 case 1:
@@ -57,19 +57,19 @@ class IndividualSubmitClick extends ActionClickListener
                             .getChildAt(i);
                     View view = layout.getChildAt(1);
 
-                    activity.inputs.get(i).setValue(((ClearEditText) view).getText().toString());
+                    ((ProjectGroupInputCustom) activity.inputs.get(i)).setValue(((ClearEditText) view).getText().toString());
                     break;
                 // Type 3: the text field is the row's first child.
                 case 3:
                     view = ((LinearLayout) activity.inputLayout.getChildAt(i))
                             .getChildAt(0);
 
-                    activity.inputs.get(i).setValue(((ClearEditText) view).getText().toString());
+                    ((ProjectGroupInputCustom) activity.inputs.get(i)).setValue(((ClearEditText) view).getText().toString());
                     break;
                 // Type 5: the row itself is the CheckBox, stored as "1" or "0".
                 case 5:
                     CheckBox checkBox = (CheckBox)activity.inputLayout.getChildAt(i);
-                    activity.inputs.get(i).setValue(checkBox.isChecked() ? "1" : "0");
+                    ((ProjectGroupInputCustom) activity.inputs.get(i)).setValue(checkBox.isChecked() ? "1" : "0");
 
                     break;
                 // Other types are not read from views here; they keep whatever value was set
@@ -150,7 +150,7 @@ class IndividualSubmitClick extends ActionClickListener
             }
         }
 
-        for (ProjectGroupInputCustom pgic : activity.inputs)
+        for (ProjectGroupInputCustom pgic : (java.util.List<ProjectGroupInputCustom>) activity.inputs)
         {
             // Required inputs are checked in list order; the first empty one shows its own
             // requiredmessage.

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
-class IndividualTeacherCallback implements SelectCallback
+class IndividualTeacherCallback implements ItemSelectListener
 {
     IndividualTeacherClick owner;
 
@@ -15,7 +15,7 @@ class IndividualTeacherCallback implements SelectCallback
 
 
     @Override
-    public void onSelect(String key, String word, int level, String extra)
+    public void onItemSelected(String key, String word, int level, String extra)
     {
         // An empty key prompts again and keeps the dialog open.
         if (key == null || key.isEmpty())

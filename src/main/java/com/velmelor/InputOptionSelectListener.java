@@ -3,10 +3,10 @@ package com.velmelor;
 import android.widget.TextView;
 
 import com.bc.bean.ProjectGroupInputCustom;
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
 //弹出式选单
-class InputOptionSelectListener implements SelectCallback {
+class InputOptionSelectListener implements ItemSelectListener {
 	private final CreateIndividualActivity activity;
 	private final TextView view;
 	private final ProjectGroupInputCustom input;
@@ -20,7 +20,7 @@ class InputOptionSelectListener implements SelectCallback {
 	 * inputvalue.
 	 */
 	@Override
-	public void onSelect(String code, String text, int selectIndex, String extra) {
+	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 		view.setText(text);
 		input.setValue(code);
 		// The shared singleSelectDialog is hidden so it can be shown again.

@@ -76,7 +76,7 @@ public class InvEnrollActivity extends BaseActivity {
 			ArrayList paths = intent.getStringArrayListExtra("result");
 			String filePath = (String)paths.get(0);
 			((ProjectFlowDoc)flowDocs.get(selectedIndex)).setFilePath(filePath);
-			((ProjectFlowDoc)flowDocs.get(selectedIndex)).setDoctype(FileTypeUtil.getDocType(filePath));
+			((ProjectFlowDoc)flowDocs.get(selectedIndex)).setDoctype(FileTypeUtil.getFileType(filePath));
 			docAdapter.notifyDataSetChanged();
 		}
 		

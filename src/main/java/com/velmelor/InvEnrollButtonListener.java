@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Any click on the attached view calls submitEnroll on the activity.
+ * Back button: any click on the attached view leaves through the activity's exitToMain.
  */
 class InvEnrollButtonListener implements View.OnClickListener {
     final InvEnrollActivity activity;
@@ -14,6 +14,6 @@ class InvEnrollButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.submitEnroll();
+        activity.exitToMain();
     }
 }

@@ -52,7 +52,7 @@ class InvEnrollTask extends AsyncTask {
             // Only documents with a picked file are sent. Each file part is named doc_<id>, and
             // the ids are joined with commas, so ids 3 and 7 give doc_3, doc_7 and "3,7,".
             String flowdocids = "";
-            for (ProjectFlowDoc flowDoc : activity.flowDocs) {
+            for (ProjectFlowDoc flowDoc : (List<ProjectFlowDoc>) activity.flowDocs) {
                 if (!TextUtils.isEmpty(flowDoc.getFilePath())) {
                     flowdocids += (flowDoc.getId() + ",");
                     parms.addFile("doc_" + flowDoc.getId(),
@@ -103,7 +103,7 @@ class InvEnrollTask extends AsyncTask {
                         // button. Any other value shows the tip and the sure button only.
                         if (activity.pageCount == 1) {
                             activity.flowDocs = (List<ProjectFlowDoc>) JsonUtils
-                                    .fromJsonList(
+                                    .parseList(
                                             jresult.getString("doclist"),
                                             List.class, ProjectFlowDoc.class);
                             activity.docAdapter = new ProjectDocAdapter2(
@@ -138,12 +138,12 @@ class InvEnrollTask extends AsyncTask {
                 activity.listAdapter.show();
             } else {
                 for (int i = 0; i < activity.flowDocs.size(); i++) {
-                    if (!TextUtils.isEmpty(activity.flowDocs.get(i)
+                    if (!TextUtils.isEmpty(((ProjectFlowDoc) activity.flowDocs.get(i))
                             .getFilePath())) {
                         // Uploaded documents get the current time in whole seconds, so 12345678 ms
                         // becomes "12345".
                         long value = Calendar.getInstance().getTimeInMillis();
-                        activity.flowDocs.get(i).setUploadcreatetime(
+                        ((ProjectFlowDoc) activity.flowDocs.get(i)).setUploadcreatetime(
                                 String.valueOf(value / 1000));
                     }
                 }

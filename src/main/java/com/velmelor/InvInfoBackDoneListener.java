@@ -12,7 +12,7 @@ class InvInfoBackDoneListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogOk(String title, String content) {
+    public void onConfirm(String title, String content) {
         // Pressing OK after a rollback opens MyInvInfoActivity with the project and entry ids,
         // then finishes this page.
         Intent intent = new Intent(task.activity.context,

@@ -11,7 +11,7 @@ class InvInfoButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any click on the attached view calls goBack on the activity.
-        activity.goBack();
+        // Any click on the attached view calls exitToMain on the activity.
+        activity.exitToMain();
     }
 }

@@ -12,8 +12,8 @@ class InvRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Reloads through the activity's own refresh().
-		activity.refresh();
+		// Back button: leaves through the activity's exitToMain.
+		activity.exitToMain();
 	}
 	
 }

@@ -2,12 +2,12 @@ package com.velmelor;
 
 import android.content.Intent;
 
-import com.bc.widget.InfoDialogListener;
+import com.bc.widget.DialogCallback;
 
 /**
  * Runs when the success dialog of the "SureInv" request is confirmed.
  */
-class InvSureConfirmListener implements InfoDialogListener
+class InvSureConfirmListener implements DialogCallback
 {
 	final IndividualInfoTask task;
 	InvSureConfirmListener(IndividualInfoTask task)

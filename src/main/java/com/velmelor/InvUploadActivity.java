@@ -57,7 +57,7 @@ public class InvUploadActivity extends BaseActivity{
 				ArrayList<String> selected = data.getStringArrayListExtra("result");
 				String currentPath = selected.get(0);
 				((ProjectFlowDoc)flowDocs.get(selectedIndex)).setFilePath(currentPath);
-				((ProjectFlowDoc)flowDocs.get(selectedIndex)).setDoctype(FileTypeUtil.getDocType(currentPath));
+				((ProjectFlowDoc)flowDocs.get(selectedIndex)).setDoctype(FileTypeUtil.getFileType(currentPath));
 				// Redraws the list so the row shows the new path and the doc type derived from it.
 				flowDocAdapter.notifyDataSetChanged();
 			}

@@ -3,7 +3,7 @@ package com.velmelor;
 import android.view.View;
 
 /**
- * Back button of the upload screen, leaving through the activity's goBack.
+ * Back button of the upload screen, leaving through the activity's exitToMain.
  */
 class InvUploadClickListener implements View.OnClickListener {
 	final InvUploadActivity activity;
@@ -14,6 +14,6 @@ class InvUploadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.goBack();
+		this.activity.exitToMain();
 	}
 }

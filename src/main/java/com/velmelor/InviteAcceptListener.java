@@ -12,7 +12,7 @@ class InviteAcceptListener implements com.bc.widget.InputConfirmListener
 	}
 
 	@Override
-	public void onInputConfirm(String inputvalue, Object tag)
+	public void onConfirm(String inputvalue, Object tag)
 	{
 		this.home.progressDialog = new com.bc.widget.LoadingDialog(home.context,
 				"正在处理...");

@@ -2,7 +2,6 @@ package com.velmelor;
 
 import android.text.TextUtils;
 
-import com.bc.adapter.InviteItemActionListener;
 import com.bc.bean.Invite;
 import com.bc.widget.ConfirmDialog;
 
@@ -10,7 +9,7 @@ import com.bc.widget.ConfirmDialog;
  * Handles the three buttons on an invite row: 0 dials the inviter, 1 accepts, 2 refuses. Each
  * action asks for confirmation first.
  */
-class InviteActionListener implements InviteItemActionListener  {
+class InviteActionListener implements com.bc.adapter.InviteActionListener  {
 	
 	final MyApplyActivity activity;
 	
@@ -23,7 +22,7 @@ class InviteActionListener implements InviteItemActionListener  {
 		// Taps on positions past the end of inviteList are ignored, so a stale row does nothing.
 		if(activity.inviteList.size() > position){			
 			if(actionId == 0){
-	            String mobile = activity.inviteList.get(position).getOwnermobile();
+	            String mobile = ((Invite) activity.inviteList.get(position)).getOwnermobile();
 	            // No dialog is shown when the inviter has no mobile number.
 	            if(!TextUtils.isEmpty(mobile)){
 	                //弹出确认框，拨打电话
@@ -32,7 +31,7 @@ class InviteActionListener implements InviteItemActionListener  {
 	                confirmDialog.show();
 	            }
 	        } else if(actionId == 1){
-	        	Invite item = activity.inviteList.get(position);
+	        	Invite item = (Invite) activity.inviteList.get(position);
 	            // The row position, not the invite, goes to the dialog. ApplyQueryTask looks it up
 	            // in inviteList later.
 	            ConfirmDialog confirmDialog = new ConfirmDialog(activity.context,
@@ -40,7 +39,7 @@ class InviteActionListener implements InviteItemActionListener  {
 	                    position,new AgreeInviteListener(this),null);
 	            confirmDialog.show();
 	        } else if(actionId == 2){
-	        	Invite item = activity.inviteList.get(position);
+	        	Invite item = (Invite) activity.inviteList.get(position);
 	            ConfirmDialog confirmDialog = new ConfirmDialog(activity.context,
 	                    "您确认拒绝("+ item.getOwnername() + ")的邀请？",
 	                    position, new RefuseInviteListener(this), null);

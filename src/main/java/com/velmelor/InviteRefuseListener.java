@@ -3,7 +3,7 @@ package com.velmelor;
 /**
  * Refusing shows the same progress dialog and sends the refuse request.
  */
-class InviteRefuseListener implements com.bc.widget.SimpleCallback
+class InviteRefuseListener implements com.bc.widget.CancelCallback
 {
 	final HomeFragment home;
 
@@ -12,7 +12,7 @@ class InviteRefuseListener implements com.bc.widget.SimpleCallback
 	}
 
 	@Override
-	public void onRefuseConfirm(String value) {
+	public void onResult(String value) {
 		this.home.progressDialog = new com.bc.widget.LoadingDialog(home.context,
 				"正在处理...");
 		this.home.progressDialog.show();

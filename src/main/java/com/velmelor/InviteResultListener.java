@@ -12,5 +12,5 @@ class InviteResultListener implements DialogCallback
 	 * Any result from the success dialog calls exitToMain.
 	 */
 	@Override
-	public void onResult(String keys, String values) { task.activity.exitToMain(); }
+	public void onConfirm(String keys, String values) { task.activity.exitToMain(); }
 }

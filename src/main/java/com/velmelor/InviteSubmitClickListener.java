@@ -34,7 +34,7 @@ class InviteSubmitClickListener extends ActionClickListener
 	        // selectedIndex and searchText are reused as the invite count and the comma-joined
 	        // phone list. Both are reset on every click.
 	        activity.searchText = "";
-	        activity.contacts = activity.contactsAdapter.getContacts();
+	        activity.contacts = activity.contactsAdapter.getCheckedContacts();
 	        String value = activity.member.getMobile();
 	        
 	        for (Contacts contact : (List<Contacts>) activity.contacts)

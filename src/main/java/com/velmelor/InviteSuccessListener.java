@@ -17,7 +17,7 @@ class InviteSuccessListener implements DialogCallback {
 	 * Nothing happens when the success message returns.
 	 */
 	@Override
-	public void onResult(String name, String value) {
+	public void onConfirm(String name, String value) {
 	}
 
 }

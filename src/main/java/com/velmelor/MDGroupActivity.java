@@ -48,14 +48,14 @@ public class MDGroupActivity extends BaseActivity {
 	ClearEditText groupNameEdit,descEdit,requirementEdit,fSuTeacherEdit,teacherTelEdit;
 	ResponseResult groupResult = new ResponseResult(),saveResult;
 	JSONObject groupJson;
-	JSONArray inputArray = new JSONArray();
+	JSONArray selectArray = new JSONArray();
 	int projectId = 0, groupId = 0;
 	private InputMethodManager inputManager;
 	LinearLayout inputLayout;
 	private LinearLayout cyjhLayout;
 	List inputList=new ArrayList();
 	private LinearLayout groupNameLayout, descLayout, requirementLayout, subjectTypeLayout; // 课题组名称, 描述, 要求，分类布局
-	String groupName,groupDesc,groupRequirement,subjectType,depId,teacherId,orgId,extraValue,fSuTeacher,teacherTel;
+	String groupName,groupDesc,groupRequirement,subjectType,depId,teacherId,orgId,unusedText,fSuTeacher,teacherTel;
 	// 显示，是否显示题目, 描述，要求
 	int hasTitle,hasDesc,hasRequirement,hasSubjectType,isCyjh;
 	// 分类对话框
@@ -68,7 +68,7 @@ public class MDGroupActivity extends BaseActivity {
 	private ImageView backView;
 	
 	private ActionClickListener teacherListener=new TeacherPickClick(this); 
-	private ActionClickListener orgListener=new ShowOrgDialogClick(this);
+	private ActionClickListener orgListener=new ShowYDialogClick(this);
 	private ActionClickListener subjectTypeListener=new ShowCategoryClickListener(this);
 	private ActionClickListener depListener=new ShowCollegeClickListener(this);
 	public ActionClickListener teamerListener=new GroupNavClickListener(this);
@@ -313,7 +313,7 @@ public class MDGroupActivity extends BaseActivity {
 								break;
 							}
 							String multiPlaceholder=inputCustom.getInputname();
-							multiSelectDialog=new MultiSelectDialog(context, multiPlaceholder, inputCustom.getValue(),new CustomMultiSelectListener(this,multiSelectValue,inputCustom),null);
+							multiSelectDialog=new MultiSelectDialog(context, multiPlaceholder, inputCustom.getValue(),new InputValuePickCallback(this,multiSelectValue,inputCustom),null);
 							multiSelectDialog.setItems(multiItemList);
 							multiSelectValue.setId(inputCustom.getId());
 							TextView multipletext= (TextView)itemLayout.getChildAt(0);

@@ -164,7 +164,7 @@ public class MDIndividualActivity extends BaseActivity {
 					RequestParams params = new RequestParams();
 			        params.setController("sup");
 			        params.setAction("dropdeplist");
-				    params.addParam("schoolid", app.getSchoolid()+"");
+				    params.addParam("schoolid", member.getSchoolid()+"");
 				     
 				    //学院选择对话框
 			        deptDialog = new GroupSelectDialog(context,"\u8bf7\u9009\u62e9\u5b66\u9662",depId,params,new CollegeSelectCallback(this),null);
@@ -175,7 +175,7 @@ public class MDIndividualActivity extends BaseActivity {
 					params = new RequestParams();
 			        params.setController("sup");
 			        params.setAction("droporglist");
-				    params.addParam("schoolid", app.getSchoolid()+"");
+				    params.addParam("schoolid", member.getSchoolid()+"");
 				     
 				    //单位选择对话框
 			        orgDialog = new GroupSelectDialog(context,"\u8bf7\u9009\u62e9\u6240\u5c5e\u5355\u4f4d",orgId,params,new UnitSelectCallback(this),null);

@@ -12,7 +12,7 @@ class MajorPickDismissListener implements CancelCallback {
     }
 
     @Override
-    public void onCancel(String params) {
+    public void onResult(String params) {
         owner.activity.specialPicker.dismiss();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
+import com.bc.bean.Message;
+
 class MessageItemClickListener implements OnItemClickListener{
 
 	final MessageActivity activity;
@@ -23,12 +25,12 @@ class MessageItemClickListener implements OnItemClickListener{
 			{
 				Intent intent=new Intent();
 				intent.setClass(activity.context, MessageInfoActivity.class);
-				intent.putExtra("MessageID", activity.messages.get((int)id).getId());
+				intent.putExtra("MessageID", ((Message) activity.messages.get((int)id)).getId());
 				activity.startActivity(intent);
 				// Marked read locally right away so the list updates without a reload.
-				if(activity.messages.get((int)id).getIsread()==0)
+				if(((Message) activity.messages.get((int)id)).getIsread()==0)
 				{
-					activity.messages.get((int)id).setIsread(1);
+					((Message) activity.messages.get((int)id)).setIsread(1);
 					activity.messageAdapter.notifyDataSetChanged();
 				}
 			}

@@ -59,7 +59,7 @@ class MessageListLoadTask
             			activity.hasMore=true;
             			if(activity.page==1)
             			{
-            				activity.noDataLayout.showNoData();
+            				activity.noDataLayout.showEmpty();
             			}
             		}else{
             			List<Message> messageTmp=(List<Message>)JsonUtils.parseCollection(activity.responseResult.getData(),List.class, Message.class);

@@ -10,7 +10,7 @@ class MobileInviteDismissListener implements DialogCallback{
 		this.owner=owner;
 	}
 	@Override
-	public void onDismiss(String type, String value) {
+	public void onConfirm(String type, String value) {
 		// Leaves the invite screen once the success message is dismissed.
 		owner.activity.exitToMain();
 	}

@@ -18,7 +18,7 @@ class MobileInviteSendClickListener implements OnClickListener{
 	public void onClick(View v) {
 		// Checks run in order: empty, phone format, then the member's own number. Only the first
 		// failure is shown. The number is kept on the activity for MobileInviteSendTask.
-		if (!ActionClickListener.isFastDoubleClick())
+		if (!ActionClickListener.isFastClick())
         { 
         	 
              //防止重复点击

@@ -87,7 +87,7 @@ public class MyApplyActivity extends BaseActivity {
      * 申请、邀请列表回调
      */
     ApplyActionListener applyAdapterCallback = new MyApplyCallListener(this);
-    InviteActionListener inviteAdapterCallback = new MyApplyInviteCallListener(this);
+    InviteActionListener inviteAdapterCallback = new com.velmelor.InviteActionListener(this);
 
     /**
      * 列表滚动监听

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bc.adapter.ApplyActionListener;
 import com.bc.widget.ConfirmDialog;
+import com.bc.bean.ApplyInfo;
 
 class MyApplyCallListener implements ApplyActionListener{
 
@@ -16,7 +17,7 @@ class MyApplyCallListener implements ApplyActionListener{
 		// Only tag 0 dials. It always reads applyList, and an empty number shows no dialog.
 		if(activity.applyList.size()>position){
 			if(tag==0){
-				String number=activity.applyList.get(position).getMobile();
+				String number=((ApplyInfo) activity.applyList.get(position)).getMobile();
 				if(!TextUtils.isEmpty(number)){
 					new ConfirmDialog(activity.context,"您确认拨打电话："+number+"？",number,new CallConfirmListener(this),null).show();
 				}

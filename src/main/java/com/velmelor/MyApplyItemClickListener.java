@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import com.bc.bean.ApplyInfo;
+import com.bc.bean.Invite;
 
 class MyApplyItemClickListener implements OnItemClickListener{
 
@@ -20,12 +22,12 @@ class MyApplyItemClickListener implements OnItemClickListener{
 			if(activity.tabIndex==1){
 				if(activity.applyList.size()>tab)
 				{
-					groupId=activity.applyList.get(tab).getGroupid();
+					groupId=((ApplyInfo) activity.applyList.get(tab)).getGroupid();
 				}
 			}else{
 				if(activity.inviteList.size()>tab)
 				{
-					groupId=activity.inviteList.get(tab).getGroupid();
+					groupId=((Invite) activity.inviteList.get(tab)).getGroupid();
 				}
 			}
 			// groupId stays 0 when the index is out of range, and then nothing opens.

@@ -71,7 +71,7 @@ public class MyFragment extends MemberFragment implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Fast repeated taps are dropped so one screen does not open twice.
-		if (!ActionClickListener.isFastDoubleClick()) {
+		if (!ActionClickListener.isFastClick()) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.editText:

@@ -59,7 +59,7 @@ public class MyGroupApplyActivity extends BaseActivity {
     /**
      * 申请列表回调
      */
-    ApplyActionListener2 applyAdapterCallback = new GroupApplyCallListener(this);
+    ApplyActionListener2 applyAdapterCallback = new ApplyActionListener(this);
 
     /**
      * 列表滚动监听

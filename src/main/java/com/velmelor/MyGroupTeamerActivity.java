@@ -39,7 +39,7 @@ public class MyGroupTeamerActivity extends BaseActivity {
     /**
      * 出组回调
      */
-    TeamerActionListener teamerAdapterCallback = new TeamerCallListener(this);
+    TeamerActionListener teamerAdapterCallback = new TeamerActionHandler(this);
 
     /**
      * 返回

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.view.View;
 
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class NewPasswordCancelClick extends ViewClickListener
+class NewPasswordCancelClick extends ActionClickListener
 {
 	final NewPasswordActivity activity;
 	NewPasswordCancelClick(NewPasswordActivity activity)

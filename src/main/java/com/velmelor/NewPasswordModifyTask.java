@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
-import com.bc.widget.InfoDialog;
+import com.bc.widget.MessageDialog;
 
 /**
  * Sends mobile, code and new password to member/newpassword. The flag "modify" is passed through
@@ -52,14 +52,14 @@ class NewPasswordModifyTask extends AsyncTask
 			
 			if(true == activity.result.isError())
 			{
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.result.getMessage(), null);
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.result.getMessage(), null);
 				dialog.show();
 			}
 			else 
 			{
 				// The server message is shown in both cases. Only success attaches a listener that
 				// goes on to login.
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.result.getMessage(), new NewPasswordSuccessListener(this));
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.result.getMessage(), new NewPasswordSuccessListener(this));
 				dialog.show();
 			}
 		}

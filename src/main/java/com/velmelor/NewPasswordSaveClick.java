@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bc.widget.LoadingDialog;
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
 /**
  * The save button checks input in order and stops at the first failure with a toast.
  */
-class NewPasswordSaveClick extends ViewClickListener
+class NewPasswordSaveClick extends ActionClickListener
 {
 	final NewPasswordActivity activity;
 	NewPasswordSaveClick(NewPasswordActivity activity)

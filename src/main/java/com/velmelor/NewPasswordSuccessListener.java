@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.content.Intent;
 
-import com.bc.widget.InfoDialogListener;
+import com.bc.widget.DialogCallback;
 
-class NewPasswordSuccessListener implements InfoDialogListener
+class NewPasswordSuccessListener implements DialogCallback
 {
 	final NewPasswordModifyTask task;
 	NewPasswordSuccessListener(NewPasswordModifyTask task)
@@ -18,7 +18,7 @@ class NewPasswordSuccessListener implements InfoDialogListener
 		Intent item = new Intent();
     	
 		item.setClass(task.activity, LoginActivity.class);
-		((BaseApplication)task.activity.getApplication()).getAppHelper().removeActivity(NewPasswordActivity.class);
+		((BaseApplication)task.activity.getApplication()).getAppHelper().finishActivityOfClass(NewPasswordActivity.class);
     	task.activity.startActivity(item);
     	task.activity.finish();
 	}

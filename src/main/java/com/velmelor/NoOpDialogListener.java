@@ -13,7 +13,7 @@ class NoOpDialogListener implements DialogCallback {
 	}
 
 	@Override
-	public void onResult(String arg0, String arg1) {
+	public void onConfirm(String arg0, String arg1) {
 	}
 
 }

@@ -18,7 +18,7 @@ class NoopCallback implements DialogCallback
      * The dialog's result and data are ignored.
      */
     @Override
-    public void onResult(String result, String data)
+    public void onConfirm(String result, String data)
     {
     }
 }

@@ -2,15 +2,15 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
-class OrganizationSelectListener implements SelectCallback{
+class OrganizationSelectListener implements ItemSelectListener{
 	private final CreateIndividualActivity activity;
 	OrganizationSelectListener(CreateIndividualActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onSelect(String code, String text, int selectIndex, String extra) {				
+	public void onItemSelected(String code, String text, int selectIndex, String extra) {				
 		// Without a code the toast shows, the dialog stays open and the previous value is kept.
 		if (code == null || code == "") {
 			Toast.makeText(activity.getApplicationContext(), "请选择所属单位！", Toast.LENGTH_LONG).show();

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class PGroupDiaryClick extends ViewClickListener
+class PGroupDiaryClick extends ActionClickListener
 {
 	final PGroupInfoActivity activity;
 	PGroupDiaryClick(PGroupInfoActivity activity)

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PGroupInfoActivity extends BaseActivity {
 
-	Context activity;
+	Context context;
 	ResponseResult groupResult = new ResponseResult();
 	ResponseResult memberResult = new ResponseResult();
 	ResponseResult projectResult;
@@ -172,7 +172,7 @@ public class PGroupInfoActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = this;
+		context = this;
 		Intent intent = this.getIntent();
 		// A missing extra reads as 0, which exits to main before any view is looked up.
 		groupId = intent.getIntExtra("GroupID", 0);

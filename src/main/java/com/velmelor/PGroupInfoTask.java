@@ -11,7 +11,7 @@ import com.bc.bean.GroupMember;
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
 import com.bc.util.JsonUtils;
-import com.bc.widget.InfoDialog;
+import com.bc.widget.MessageDialog;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ class PGroupInfoTask extends AsyncTask
 			{
 				// The success text is fixed here instead of coming from the server. Confirming
 				// moves on to MyGroupInfoActivity.
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", "回退成功！", new PGroupQuitSuccessListener(this));
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", "回退成功！", new PGroupQuitSuccessListener(this));
 				dialog.show();
 			}
 		}

@@ -3,6 +3,7 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import com.bc.bean.GroupMember;
 
 class PGroupMemberItemClick implements AdapterView.OnItemClickListener
 {
@@ -25,7 +26,7 @@ class PGroupMemberItemClick implements AdapterView.OnItemClickListener
 		    Intent item = new Intent();
 
 		    item.setClass(activity.context, StudentInfoActivity.class);
-		    item.putExtra("MemberID", activity.members.get((int)id).getMemberid());
+		    item.putExtra("MemberID", ((GroupMember) activity.members.get((int)id)).getMemberid());
 		      
 		    activity.startActivity(item);
 		}

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.view.View;
 
 import com.bc.widget.ConfirmDialog;
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class PGroupQuitClick extends ViewClickListener
+class PGroupQuitClick extends ActionClickListener
 {
 	final PGroupInfoActivity activity;
 	PGroupQuitClick(PGroupInfoActivity activity)

@@ -1,9 +1,9 @@
 package com.velmelor;
 
-import com.bc.widget.ConfirmListener;
+import com.bc.widget.InputConfirmListener;
 import com.bc.widget.LoadingDialog;
 
-class PGroupQuitConfirmListener implements ConfirmListener
+class PGroupQuitConfirmListener implements InputConfirmListener
 {
 	final PGroupQuitClick clickListener;
 	PGroupQuitConfirmListener(PGroupQuitClick clickListener)

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.content.Intent;
 
-import com.bc.widget.InfoDialogListener;
+import com.bc.widget.DialogCallback;
 
-class PGroupQuitSuccessListener implements InfoDialogListener
+class PGroupQuitSuccessListener implements DialogCallback
 {
 	final PGroupInfoTask task;
 	PGroupQuitSuccessListener(PGroupInfoTask task)

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class PGroupRankClick extends ViewClickListener
+class PGroupRankClick extends ActionClickListener
 {
 	final PGroupInfoActivity activity;
 	PGroupRankClick(PGroupInfoActivity activity)

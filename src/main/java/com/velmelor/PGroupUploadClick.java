@@ -3,9 +3,9 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.ViewClickListener;
+import com.bc.widget.ActionClickListener;
 
-class PGroupUploadClick extends ViewClickListener
+class PGroupUploadClick extends ActionClickListener
 {
 	final PGroupInfoActivity activity;
 	PGroupUploadClick(PGroupInfoActivity activity)

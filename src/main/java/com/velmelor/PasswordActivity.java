@@ -16,7 +16,7 @@ import com.bc.widget.LoadingDialog;
  */
 public class PasswordActivity extends BaseActivity {
 
-	Context activity;
+	Context context;
 	ResponseResult response;
 	LoadingDialog loadingDialog;
 	
@@ -48,7 +48,7 @@ public class PasswordActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = this;
+		context = this;
 		this.setContentView(R.layout.activity_password);
 		
 		submitButton = (Button) findViewById(R.id.submitBt);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.bc.netcore.NetClient;
 import com.bc.netcore.RequestParams;
-import com.bc.widget.InfoDialog;
+import com.bc.widget.MessageDialog;
 
 /**
  * Sends the member id with the current and new password to member/modifypassword. The flag
@@ -51,14 +51,14 @@ class PasswordModifyTask extends AsyncTask
 			
 			if(true == activity.response.isError())
 			{
-	 			InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.response.getMessage(), null);
+	 			MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.response.getMessage(), null);
 	 			dialog.show();
 			}
 			else
 			{
 				// The server message is shown either way. Only success attaches
 				// PasswordSuccessListener.
-				InfoDialog dialog = new InfoDialog(activity.context, "提示信息", activity.response.getMessage(), new PasswordSuccessListener(this));
+				MessageDialog dialog = new MessageDialog(activity.context, "提示信息", activity.response.getMessage(), new PasswordSuccessListener(this));
 	 			dialog.show();
 			}
 		}

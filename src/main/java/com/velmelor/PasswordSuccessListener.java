@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.InfoDialogListener;
+import com.bc.widget.DialogCallback;
 
-class PasswordSuccessListener implements InfoDialogListener
+class PasswordSuccessListener implements DialogCallback
 {
 	final PasswordModifyTask task;
 	PasswordSuccessListener(PasswordModifyTask task)

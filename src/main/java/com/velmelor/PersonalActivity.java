@@ -209,7 +209,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				List genderList = new ArrayList();
 				genderList.add(new SelectListItem("1", "男"));
 				genderList.add(new SelectListItem("2", "女"));
-				genderDialog.setResponseData(genderList);
+				genderDialog.setItems(genderList);
 				
 				
 				// 大概前五年
@@ -224,7 +224,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 					yearList.add(new SelectListItem(String.valueOf(year), String.valueOf(year)));
 					year--;
 				}
-				gradeDialog.setResponseData(yearList);
+				gradeDialog.setItems(yearList);
 				
 				/*
 				 * 二级选择项

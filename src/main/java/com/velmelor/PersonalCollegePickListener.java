@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.PickListener;
+import com.bc.widget.ItemSelectListener;
 
-class PersonalCollegePickListener implements PickListener
+class PersonalCollegePickListener implements ItemSelectListener
 {
 	final PersonalActivity activity;
 	PersonalCollegePickListener(PersonalActivity activity)
@@ -13,7 +13,7 @@ class PersonalCollegePickListener implements PickListener
 	}
 	
 	@Override
-	public void onPick(String value, String text, int selIndex, String param)
+	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
 		// An empty pick shows a toast and changes neither the college nor the major.
 		if (null == value || "" == value)

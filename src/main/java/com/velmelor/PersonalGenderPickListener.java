@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.PickListener;
+import com.bc.widget.ItemSelectListener;
 
-class PersonalGenderPickListener implements PickListener
+class PersonalGenderPickListener implements ItemSelectListener
 {
 	final PersonalActivity activity;
 	PersonalGenderPickListener(PersonalActivity activity)
@@ -13,13 +13,13 @@ class PersonalGenderPickListener implements PickListener
 	}
 	
 	@Override
-	public void onPick(String value, String text, int selIndex, String param)
+	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
 		// A missing value shows a toast and leaves the dialog open. Otherwise the label shows the
 		// text and the value is stored.
 		if (null == value || "" == value)
 		{
-			Toast.makeText(activity.context, "请选择性别！", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.activity, "请选择性别！", Toast.LENGTH_LONG).show();
 			return;
 		}
 		

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.PickListener;
+import com.bc.widget.ItemSelectListener;
 
-class PersonalMajorPickListener implements PickListener
+class PersonalMajorPickListener implements ItemSelectListener
 {
 	final PersonalActivity activity;
 	PersonalMajorPickListener(PersonalActivity activity)
@@ -13,7 +13,7 @@ class PersonalMajorPickListener implements PickListener
 	}
 	
 	@Override
-	public void onPick(String value, String text, int selIndex, String param)
+	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
 		// An empty pick shows a toast and leaves the dialog open. specialId is set only from a
 		// real pick.

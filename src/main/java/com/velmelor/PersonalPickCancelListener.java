@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.PickCancelListener;
+import com.bc.widget.CancelCallback;
 
-class PersonalPickCancelListener implements PickCancelListener
+class PersonalPickCancelListener implements CancelCallback
 {
 	final PersonalActivity activity;
 	PersonalPickCancelListener(PersonalActivity activity)
@@ -11,7 +11,7 @@ class PersonalPickCancelListener implements PickCancelListener
 	}
 	
 	@Override
-	public void onCancel(String value)
+	public void onResult(String value)
 	{
 		// Always dismisses specialDialog, whatever value is passed.
 		activity.specialDialog.dismiss();

@@ -13,7 +13,7 @@ class PersonalRefreshAction implements ActionCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onAction() {
         personalActivity.captureImage();
     }
 }

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.PickListener;
+import com.bc.widget.ItemSelectListener;
 
-class PersonalYearPickListener implements PickListener
+class PersonalYearPickListener implements ItemSelectListener
 {
 	final PersonalActivity activity;
 	PersonalYearPickListener(PersonalActivity activity)
@@ -13,11 +13,11 @@ class PersonalYearPickListener implements PickListener
 	}
 	
 	@Override
-	public void onPick(String value, String text, int selIndex, String param)
+	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
 		if (null == value || "" == value)
 		{
-			Toast.makeText(activity.context, "请选择入学年份！", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.activity, "请选择入学年份！", Toast.LENGTH_LONG).show();
 			return;
 		}
 		

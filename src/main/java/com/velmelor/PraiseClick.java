@@ -6,6 +6,8 @@ import android.view.View;
 import com.bc.bean.BbsPraise;
 import com.bc.widget.ActionClickListener;
 
+import java.util.List;
+
 class PraiseClick extends ActionClickListener {
     final BbsInfoActivity activity;
 
@@ -18,17 +20,17 @@ class PraiseClick extends ActionClickListener {
      * reads the already flipped isPraised, and its response is only checked for errors.
      */
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         boolean isSelf = false;
         if ( activity.isPraised ) {
             activity.isPraised = false;
             // Only the member's own entry is removed. The loop breaks right after removing it, so
             // iteration never continues over the changed list. The count drops only when such an
             // entry was found.
-            for ( BbsPraise item: activity.praises ) {
+            for ( BbsPraise item: (List<BbsPraise>) activity.praiseList ) {
                 if ( item.getMemberid() == activity.member.getId() ) {
                     isSelf = true;
-                    activity.praises.remove( item );
+                    activity.praiseList.remove( item );
                     break;
                 }
             }
@@ -43,19 +45,19 @@ class PraiseClick extends ActionClickListener {
             praise.setBbsid( activity.bbsId );
             praise.setMemberid( activity.member.getId() );
             activity.bbs.setPraisecount( activity.bbs.getPraisecount() + 1 );
-            activity.praises.add( praise );
+            activity.praiseList.add( praise );
         }
-        activity.refreshPraise();
+        activity.bindPraises();
         // Broadcasts +1 or -1 with the position so a receiver can adjust that row. A position
         // below 0 sends nothing.
-        if ( activity.position > -1 ) {
+        if ( activity.bbsPosition > -1 ) {
             Intent broadcastIntent = new Intent( "BR_BBSPraise" );
             if ( activity.isPraised ) {
                 broadcastIntent.putExtra( "instep", 1 );
             } else {
                 broadcastIntent.putExtra( "instep", -1 );
             }
-            broadcastIntent.putExtra( "position", activity.position );
+            broadcastIntent.putExtra( "position", activity.bbsPosition );
             activity.sendBroadcast( broadcastIntent );
         }
         ( new BbsInfoTask( activity ) ).execute( new String[]{"praise"} );

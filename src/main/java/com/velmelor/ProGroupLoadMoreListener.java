@@ -10,7 +10,7 @@ class ProGroupLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         // Despite the callback name, this restarts from page 1 and clears the end-of-data flag.
         // The refreshing check blocks a second request while one is running.
         if(!activity.refreshing){

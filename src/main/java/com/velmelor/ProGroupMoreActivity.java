@@ -99,8 +99,8 @@ public class ProGroupMoreActivity extends BaseActivity {
 			groupList.setonRefreshListener(new ProGroupLoadMoreListener(this));
 			groupList.setOnItemClickListener(itemClickListener);
 			
-			// The placeholder shows its retrying state while the first requests run.
-			noDataLayout.retrying();
+			// The placeholder shows its loading state while the first requests run.
+			noDataLayout.showLoading();
 			pageIndex = 1;
 			backImage.setOnClickListener(backListener);
 			

@@ -74,7 +74,7 @@ class ProGroupMoreTask extends AsyncTask {
             }
         }else if(result.equals("GetGroupList")){
             //隐藏无数据项目
-            activity.noDataLayout.hide();
+            activity.noDataLayout.hideLoading();
 
             //如果正在刷新则关闭
             if(activity.refreshing){
@@ -95,7 +95,7 @@ class ProGroupMoreTask extends AsyncTask {
                         // no-data layout.
                         activity.loading = true;
                         if(activity.pageIndex == 1){
-                            activity.noDataLayout.show();
+                            activity.noDataLayout.showEmpty();
                         }
                     }else{
                         //加载数据

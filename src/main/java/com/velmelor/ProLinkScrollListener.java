@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 import com.bc.widget.dragtoplayout.DragViewHelper;
 
 class ProLinkScrollListener implements AbsListView.OnScrollListener {
-    final ProDetailFragment owner;
+    final ProLinkFragment owner;
 
-    ProLinkScrollListener(ProDetailFragment fragment) {
+    ProLinkScrollListener(ProLinkFragment fragment) {
         owner = fragment;
     }
 

@@ -25,10 +25,10 @@ public class ProReplyMoreActivity extends BaseActivity {
 	/**
 	 * Reply list for one project, paged the same way as the group list.
 	 */
-	Context activity;
+	Context context;
 	//请求返回结果
-	ResponseResult projectResponse;
-	ResponseResult replyResponse = new ResponseResult();
+	ResponseResult projectResult;
+	ResponseResult replyResult = new ResponseResult();
 	
 	LoadingDataLayout noDataLayout;
 	View footerView;  //尾部view
@@ -79,7 +79,7 @@ public class ProReplyMoreActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = this;
+		context = this;
 		
 		projectId = getIntent().getIntExtra("ProjectID", 0);
 		// A missing ProjectID reads as 0 and exits before the layout is set, leaving all view
@@ -103,8 +103,8 @@ public class ProReplyMoreActivity extends BaseActivity {
 			replyList.setOnScrollListener(scrollListener);
 			replyList.setonRefreshListener(new ReplyLoadMoreListener(this));
 			
-			// The placeholder stays in its retrying state while the first requests run.
-			noDataLayout.retrying();
+			// The placeholder stays in its loading state while the first requests run.
+			noDataLayout.showLoading();
 			pageIndex = 1;
 			backImage.setOnClickListener(backListener);
 			

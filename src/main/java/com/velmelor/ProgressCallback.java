@@ -14,7 +14,7 @@ class ProgressCallback implements InputConfirmListener {
     }
 
     @Override
-    public void onProgress(String id, Object array) {
+    public void onConfirm(String id, Object array) {
         // The second argument becomes the download address through String.valueOf, so a null gives
         // the text "null".
         holder.activity.downloader = new FileDownloader(holder.activity.context,

@@ -121,12 +121,12 @@ public class ProjectInfoActivity extends FragmentActivity {
 
 	private ActionClickListener onBBSClick = new ActionClickListener() {
 		@Override
-		public void onClick() {
+		public void onActionClick(View v) {
 
 			// groupid is only non-zero after setStatus has read a team contest (isindividual ==
 			// 0). Individual contests therefore always fall through to one of the toasts.
 			if ( groupid > 0) {
-				Intent i = new Intent(context, MyGroupBBSActivity.class);
+				Intent i = new Intent(context, BbsActivity.class);
 				i.putExtra("ProjectID", projectid);
 				i.putExtra("ProjectTitle", project.getTitle());
 				i.putExtra("TeamID", groupid);
@@ -148,10 +148,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 			// position indexes projectMemberList directly. This matches the rows because setStatus
 			// builds the adapter from this same list.
 			ProjectMember temp = (ProjectMember) projectMemberList.get(position);
-			Intent intent = new Intent(ProjectInfoActivity.this, PersonInfoActivity.class);
-			intent.putExtra("ProjectID", projectid);
-			intent.putExtra("MemberID", temp.getId());
-			startActivity(intent);
+			new MemberItemClickListener2(ProjectInfoActivity.this).onItemClick(parent, view, position, id);
 		}
 	};
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bc.bean.Project;
+
 class ProjectItemClickListener implements AdapterView.OnItemClickListener {
 
     final ContestFragment fragment;
@@ -23,7 +25,7 @@ class ProjectItemClickListener implements AdapterView.OnItemClickListener {
         if (fragment.projectList.size() > (int) id) {
             Intent intent = new Intent();
             intent.setClass(fragment.context, ProjectInfoActivity.class);
-            intent.putExtra("ProjectID", fragment.projectList.get((int) id).getId());
+            intent.putExtra("ProjectID", ((Project) fragment.projectList.get((int) id)).getId());
             fragment.startActivity(intent);
         }
     }

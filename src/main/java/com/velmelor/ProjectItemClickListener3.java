@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bc.bean.ProjectMember;
+
 class ProjectItemClickListener3 implements AdapterView.OnItemClickListener {
 
 	final MyContestActivity activity;
@@ -22,7 +24,7 @@ class ProjectItemClickListener3 implements AdapterView.OnItemClickListener {
 				Intent intent = new Intent();
 				intent.setClass(activity.context, ProjectInfoActivity.class);
 				intent.putExtra("ProjectID",
-						activity.projectList.get((int) id).getProjectid());
+						((ProjectMember) activity.projectList.get((int) id)).getProjectid());
 				activity.startActivity(intent);
 			}
 		}

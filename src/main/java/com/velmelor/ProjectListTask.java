@@ -59,7 +59,7 @@ class ProjectListTask extends AsyncTask {
             // Cleared before anything else, so later loads are not blocked when the server reports
             // an error or the data fails to parse.
             fragment.isRefreshing = false;
-            fragment.loadingLayout.hide();
+            fragment.loadingLayout.hideLoading();
             if (fragment.result.isError()) {
                 Toast.makeText(fragment.context.getApplicationContext(), fragment.result.getMessage(), Toast.LENGTH_LONG).show();
             } else {
@@ -106,7 +106,7 @@ class ProjectListTask extends AsyncTask {
             }
 
             // Runs on every outcome, so the paging footer is always removed.
-            fragment.projectListView.loadComplete();
+            fragment.projectListView.onRefreshComplete();
             if (fragment.projectListView.getFooterViewsCount() > 0) {
                 fragment.projectListView.removeFooterView(fragment.footerView);
             }

@@ -22,13 +22,14 @@ public class ProjectRankActivity extends BaseActivity{
 	private ImageView backButton;
 	private TextView titleText;
 	View contentView;
+	View footerView;
 	
 	LoadingDataLayout noDataLayout;
 	CustomListView rankListView;
 	ProjectRankAdapter rankAdapter;
-	List dataList = new ArrayList();
+	List rankList = new ArrayList();
 	int projectId = 0;
-	ResponseResult response;
+	ResponseResult rankResult;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class ProjectRankActivity extends BaseActivity{
     
 	private ActionClickListener backClickListener = new ActionClickListener(){
 		@Override
-		public void onClick() {
+		public void onActionClick(View v) {
 			finish();
 		}
 	};
@@ -68,7 +69,7 @@ public class ProjectRankActivity extends BaseActivity{
 	 * The loading state is shown before the GetList task starts. noDataLayout must already be
 	 * found when this runs.
 	 */
-	private void loadList(){
+	void loadList(){
 		noDataLayout.showLoading();
 		new ProjectRankTask(this).execute("GetList");
 	}

@@ -46,7 +46,7 @@ class ProjectRankTask extends AsyncTask
     	if(op.equals("GetList"))
     	{
     		// The refresh indicator stops first, so it ends even on an error or bad JSON.
-    		activity.refreshLayout.stopRefresh();  //停止刷新
+    		activity.noDataLayout.hideLoading();  //停止刷新
         	if(activity.rankResult.isError())
         	{
         		Toast.makeText(activity.context.getApplicationContext(), activity.rankResult.getMessage(), Toast.LENGTH_LONG).show();
@@ -58,7 +58,7 @@ class ProjectRankTask extends AsyncTask
             		// Empty data shows the empty state but keeps the current adapter.
             		if(TextUtils.isEmpty(activity.rankResult.getData()))
             		{
-            			activity.refreshLayout.showEmpty();
+            			activity.noDataLayout.showEmpty();
             		}
             		else
             		{

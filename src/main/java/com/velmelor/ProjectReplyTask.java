@@ -69,7 +69,7 @@ class ProjectReplyTask extends AsyncTask
             		if(!TextUtils.isEmpty(activity.projectResult.getData()))
             		{
             	        activity.project=(Project)JsonUtils.parseObject(activity.projectResult.getData(), Project.class);            	    
-            	        activity.showProjectInfo();
+            	        activity.showProject();
             		}
             	}
             	catch(JSONException e)
@@ -82,7 +82,7 @@ class ProjectReplyTask extends AsyncTask
     	{		    		
     		// Refresh state is cleared before the result is checked, so the next refresh can start
     		// even after an error or a parse failure.
-    		activity.refreshLayout.stopRefresh();  //停止刷新
+    		activity.noDataLayout.hideLoading();  //停止刷新
     		activity.refreshing = false;
     		if(activity.replyResult.isError())
     		{
@@ -98,7 +98,7 @@ class ProjectReplyTask extends AsyncTask
             			// pages until a refresh resets it.
             			activity.loading = true;
             			if (activity.pageIndex == 1)
-            				activity.refreshLayout.showEmpty();
+            				activity.noDataLayout.showEmpty();
             		}
             		else
             		{
@@ -135,7 +135,7 @@ class ProjectReplyTask extends AsyncTask
     		
     		// This runs after both success and failure, so the footer added by the scroll listener
     		// is always removed.
-    		activity.replyList.onLoadComplete(); // 刷新视图；
+    		activity.replyList.onRefreshComplete(); // 刷新视图；
 			// 移除底部View
 			if (activity.replyList.getFooterViewsCount() > 0)
 				activity.replyList.removeFooterView(activity.footerView);

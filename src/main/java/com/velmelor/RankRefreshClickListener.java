@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.view.View;
 
-import com.bc.widget.BaseClickListener;
+import com.bc.widget.ActionClickListener;
 
-class RankRefreshClickListener extends BaseClickListener
+class RankRefreshClickListener extends ActionClickListener
 {
     final ProjectRankActivity activity;
     
@@ -14,10 +14,10 @@ class RankRefreshClickListener extends BaseClickListener
     }
 
 	@Override
-	public void onViewClick(View v) 
+	public void onActionClick(View v) 
 	{
-		// Refreshing is handled entirely by the activity's refresh method.
-		activity.refresh();
+		// Refreshing is handled entirely by the activity's loadList method.
+		activity.loadList();
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import com.bc.widget.DialogCallback;
+import com.bc.bean.ApplyInfo;
 
 class RefuseApplyListener2 implements DialogCallback {
 
@@ -11,10 +12,10 @@ class RefuseApplyListener2 implements DialogCallback {
 	}
 	
 	@Override
-	public void onCallback(String text, String data) {
+	public void onConfirm(String text, String data) {
 		// Marks the entry at the task's stored position as refused (status -1) and redraws the
 		// list.
-		task.activity.applyList.get(task.activity.totalCount).setStatus(-1);
+		((ApplyInfo) task.activity.applyList.get(task.activity.totalCount)).setStatus(-1);
 		task.activity.applyAdapter.notifyDataSetChanged();
 	}
 

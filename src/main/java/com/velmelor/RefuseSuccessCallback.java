@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import com.bc.widget.DialogCallback;
+import com.bc.bean.Invite;
 
 class RefuseSuccessCallback implements DialogCallback {
 	
@@ -11,10 +12,10 @@ class RefuseSuccessCallback implements DialogCallback {
 	}
 
 	@Override
-	public void onCallback(String param1, String param2) {
+	public void onConfirm(String param1, String param2) {
 		// totalCount still holds the row position saved by runRequest. Status -1 is set after a
 		// refusal succeeds.
-		task.activity.inviteList.get(task.activity.totalCount).setStatus(-1);
+		((Invite) task.activity.inviteList.get(task.activity.totalCount)).setStatus(-1);
 		task.activity.inviteAdapter.notifyDataSetChanged();
 	}
 }

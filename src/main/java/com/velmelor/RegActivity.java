@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bc.netcore.ResponseResult;
+import com.bc.util.DateTextUtils;
 import com.bc.widget.ClearEditText;
 import com.bc.widget.LoadingDialog;
 
@@ -52,21 +53,21 @@ public class RegActivity extends BaseActivity {
 					mobileEdit.requestFocus();
 					return;
 				}
-				if (!RegexUtils.isMobile(mobileEdit.getText().toString())) {// 手机号输入验证
+				if (!DateTextUtils.isPhoneNumber(mobileEdit.getText().toString())) {// 手机号输入验证
 					Toast.makeText(RegActivity.this, "手机号输入框验证错误！", Toast.LENGTH_SHORT).show();
 					mobileEdit.requestFocus();
 					return;
 				}
 				 // The number is kept in a field before the task starts so the task can read it.
 				 mobile = mobileEdit.getText().toString();
-	             new RegMobileTask(RegActivity.this).execute("ValidateMobile");  
+	             new RegGetCodeTask(RegActivity.this).execute("ValidateMobile");  
 			}});
 		
 		loginText.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
 		agreeText.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				startActivity(new Intent(RegActivity.this,RegAgreementActivity.class));	
+				startActivity(new Intent(RegActivity.this,AgreementActivity.class));	
 			}});
 	}
 

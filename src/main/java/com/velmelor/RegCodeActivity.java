@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.bc.netcore.ResponseResult;
 import com.bc.widget.ClearEditText;
+import com.bc.widget.DialogCallback;
 import com.bc.widget.LoadingDialog;
 import com.bc.widget.MessageDialog;
 
@@ -62,7 +63,7 @@ public class RegCodeActivity extends BaseActivity {
 		 if (TextUtils.isEmpty(mobile)){
 			 alertDialog = new MessageDialog(RegCodeActivity.this, "提示", "手机号不能为空！", new DialogCallback(){
 				 @Override
-				public void onClick(boolean status) {
+				public void onConfirm(String first, String second) {
 					finish();
 				}});
 			 alertDialog.show();
@@ -105,17 +106,17 @@ public class RegCodeActivity extends BaseActivity {
 			 
 			 tempCode = codeEdit.getText().toString();
 			 tempPassword = passwordEdit.getText().toString();
-             new RegCodeTask(RegCodeActivity.this).execute("RegAccount");  
+             new RegCodeTask(RegCodeActivity.this).execute(new String[]{"Reg"});  
 		}};
 	
 	/**
-	 * The listener is removed right after the request so repeated taps send only one request.
-	 * Nothing in this class attaches it again.
+	 * The countdown restarts right after the request and keeps the text unclickable while it runs,
+	 * so repeated taps send only one request.
 	 */
 	private View.OnClickListener getCodeClickListener = new View.OnClickListener(){
 		public void onClick(View v) {
-				new GetCodeTask(context).execute("ResetCode");
-				getCodeText.setOnClickListener(null);
+				new RegCodeTask(RegCodeActivity.this).execute(new String[]{"GetCode"});
+				countDownTimer.start();
 		}};
 		
 	/**

@@ -7,11 +7,11 @@ class RegCodeBackListener
 {
 
     /**
-     * Back button on RegCodeActivity. Delegates to the activity's goBack.
+     * Back button on RegCodeActivity. Delegates to the activity's exitToMain.
      */
     @Override
 	public void onClick(View v) {
-        activity.goBack();
+        activity.exitToMain();
     }
 
     RegCodeBackListener(RegCodeActivity regcodeactivity)

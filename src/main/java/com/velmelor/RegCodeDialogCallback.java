@@ -7,12 +7,12 @@ class RegCodeDialogCallback
 {
 
     /**
-     * Any result, whatever its tag or value, leaves via goBack.
+     * Any result, whatever its tag or value, leaves via exitToMain.
      */
     @Override
-	public void onResult(String fromTag, String value)
+	public void onConfirm(String fromTag, String value)
     {
-        activity.goBack();
+        activity.exitToMain();
     }
 
     RegCodeDialogCallback(RegCodeActivity regcodeactivity)

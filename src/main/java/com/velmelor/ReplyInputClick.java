@@ -12,15 +12,15 @@ class ReplyInputClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         // Focuses the reply field. The keyboard is toggled only when the input manager is not
         // active; hide flag 2 is HIDE_NOT_ALWAYS.
         activity.replyEdit.setFocusable( true );
         activity.replyEdit.setFocusableInTouchMode( true );
         activity.replyEdit.requestFocus();
         activity.replyEdit.requestFocusFromTouch();
-        if ( !activity.inputManager.isActive() ) {
-            activity.inputManager.toggleSoftInput( 0, 2 );
+        if ( !activity.inputMethodManager.isActive() ) {
+            activity.inputMethodManager.toggleSoftInput( 0, 2 );
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.OnRefreshListener;
+import com.bc.widget.LoadMoreListener;
 
-class ReplyLoadMoreListener implements OnRefreshListener
+class ReplyLoadMoreListener implements LoadMoreListener
 {
     final ProReplyMoreActivity activity;
     

@@ -3,9 +3,9 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 
-import com.bc.widget.BaseClickListener;
+import com.bc.widget.ActionClickListener;
 
-class ReplyMoreClickListener extends BaseClickListener
+class ReplyMoreClickListener extends ActionClickListener
 {
     final ProReplyFragment fragment;
     
@@ -15,7 +15,7 @@ class ReplyMoreClickListener extends BaseClickListener
     }
 
 	@Override
-	public void onViewClick(View v) 
+	public void onActionClick(View v) 
 	{
 		// Opens ProReplyMoreActivity, passing this fragment's project id under the "ProjectID"
 		// key.

@@ -15,8 +15,8 @@ class ReplyRetryClickListener implements OnClickListener
 	@Override
 	public void onClick(View p1) 
 	{
-		// Retrying is left entirely to the activity's retry method.
-		activity.retry();
+		// Set on the back button: it leaves through the activity's exitToMain.
+		activity.exitToMain();
 	}
 
 }

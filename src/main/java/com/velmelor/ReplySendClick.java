@@ -15,7 +15,7 @@ class ReplySendClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         // Trimmed text must be non-empty and at most 150 by DateTextUtils.byteLength; otherwise a
         // toast is shown and nothing is sent.
         activity.replyContent = activity.replyEdit.getText().toString().trim();
@@ -31,7 +31,7 @@ class ReplySendClick extends ActionClickListener {
             activity.replyEdit.clearFocus();
             // Flag 2 is HIDE_NOT_ALWAYS.
             if ( activity.getCurrentFocus().getWindowToken() != null ) {
-                activity.inputManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), 2 );
+                activity.inputMethodManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), 2 );
             }
         }
     }

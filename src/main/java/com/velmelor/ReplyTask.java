@@ -82,7 +82,7 @@ class ReplyTask extends AsyncTask
 		if (operation.equals("GetInfo"))
 		{
 			// This runs on the UI thread. An error shows the server message; success parses the
-			// data into bbsReply before showReplyInfo.
+			// data into bbsReply before bindReply.
 			if (activity.infoResult.isError())
 			{
 				Toast.makeText(activity.context.getApplicationContext(), activity.infoResult.getMessage(), Toast.LENGTH_LONG).show();
@@ -92,7 +92,7 @@ class ReplyTask extends AsyncTask
 				try
 				{
 					activity.bbsReply = (BbsReply) JsonUtils.fromJson(activity.infoResult.getData(), BbsReply.class);
-					activity.showReplyInfo();
+					activity.bindReply();
 				}
 				catch (JSONException e)
 				{
@@ -116,7 +116,7 @@ class ReplyTask extends AsyncTask
 				// item. After that, GetInfo reloads the detail.
 				intent.putExtra("replyid", activity.replyId);
 				intent.putExtra(
-					"position", activity.position);
+					"position", activity.bbsPosition);
 				activity.sendBroadcast(intent);
 
 				// 执行评论项信息读取任务

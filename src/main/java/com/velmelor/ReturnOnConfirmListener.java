@@ -13,8 +13,8 @@ class ReturnOnConfirmListener implements DialogCallback {
 	}
 
 	@Override
-	public void onResult(String arg0, String arg1) {
-		task.activity.goBack();
+	public void onConfirm(String arg0, String arg1) {
+		task.activity.exitToMain();
 	}
 
 }

@@ -42,13 +42,13 @@ class SaveGroupClickListener extends ActionClickListener {
 
 		// 设置参数值
 		for (int i = 0; i < activity.inputList.size(); i++) {
-			int inputType = activity.inputList.get(i).getInputtype();
+			int inputType = ((ProjectGroupInputCustom) activity.inputList.get(i)).getInputtype();
 			switch (inputType) {
 			case 1: {
 				LinearLayout linearLayout = (LinearLayout) activity.inputLayout
 						.getChildAt(i);
 				View view8 = linearLayout.getChildAt(1);
-				activity.inputList.get(i).setValue(
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(
 						((ClearEditText) view8).getText().toString());
 				break;
 			}
@@ -56,14 +56,14 @@ class SaveGroupClickListener extends ActionClickListener {
 				LinearLayout linearLayout = (LinearLayout) activity.inputLayout
 						.getChildAt(i);
 				View view8 = linearLayout.getChildAt(0);
-				activity.inputList.get(i).setValue(
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(
 						((ClearEditText) view8).getText().toString());
 				break;
 			}
 			case 5:
 				View v = activity.inputLayout.getChildAt(i);
 				CheckBox box = (CheckBox) v;
-				activity.inputList.get(i).setValue(box.isChecked() ? "1" : "0");
+				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(box.isChecked() ? "1" : "0");
 				break;
 			// Other input types keep the value set elsewhere, such as by
 			// CustomInputSelectListener.
@@ -142,7 +142,7 @@ class SaveGroupClickListener extends ActionClickListener {
 
 		// Each input is added to selectArray as inputid and inputvalue once its required check
 		// passes.
-		for (ProjectGroupInputCustom pic : activity.inputList) {
+		for (ProjectGroupInputCustom pic : (java.util.List<ProjectGroupInputCustom>) activity.inputList) {
 			if (pic.getRequired() == 1) {
 				if (TextUtils.isEmpty(pic.getValue())) {
 					android.widget.Toast.makeText(activity.context,

@@ -7,11 +7,11 @@ class SchoolBackListener
 {
 
     /**
-     * Back button on SchoolActivity. Delegates to the activity's goBack.
+     * Back button on SchoolActivity. Delegates to the activity's exitToMain.
      */
     @Override
 	public void onClick(View v) {
-        activity.goBack();
+        activity.exitToMain();
     }
 
     SchoolBackListener(SchoolActivity schoolactivity)

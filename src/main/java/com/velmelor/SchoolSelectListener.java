@@ -2,7 +2,7 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-class SchoolSelectListener implements com.bc.widget.SchoolSelectCallback
+class SchoolSelectListener implements com.bc.widget.ItemSelectListener
 {
 	final HomeFragment home;
 
@@ -11,7 +11,7 @@ class SchoolSelectListener implements com.bc.widget.SchoolSelectCallback
 	}
 
 	@Override
-	public void onSchoolSelected(String schoolId, String schoolName,
+	public void onItemSelected(String schoolId, String schoolName,
 			int index, String extra) {
 		// A null or empty id means nothing was picked. The user is prompted and the current filter
 		// stays.

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity{
 	
 	private ActionClickListener searchClick = new ActionClickListener() {
 		@Override
-		public void onClick() {
+		public void onActionClick(View v) {
 			search();
 		}
 	};

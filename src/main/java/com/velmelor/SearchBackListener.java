@@ -7,12 +7,12 @@ class SearchBackListener
 {
 
 	/**
-	 * Back button on SearchActivity. Delegates to the activity's goBack.
+	 * Back button on SearchActivity. Delegates to the activity's exitToMain.
 	 */
 	@Override
     public void onClick(View v)
     {
-        activity.goBack();
+        activity.exitToMain();
     }
 
     SearchBackListener(SearchActivity searchactivity)

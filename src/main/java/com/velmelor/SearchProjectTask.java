@@ -61,7 +61,7 @@ class SearchProjectTask extends AsyncTask
                         // then stops requesting more.
                         activity.hasMore = true;
                         if(activity.pageIndex == 1)
-                            activity.noDataLayout.showNoData();
+                            activity.noDataLayout.showEmpty();
                     } else
                     {
                         List list = (List)JsonUtils.parseList(activity.response.getData(), List.class, Project.class);

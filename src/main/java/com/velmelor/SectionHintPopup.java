@@ -37,7 +37,7 @@ class SectionHintPopup implements LetterTouchListener
 	{
 		// The list jumps to the group of the touched letter. An index of -1 leaves the selection
 		// unchanged.
-		int index = activity.contactsAdapter.getGroupData().getKeyList().indexOfKey(text);
+		int index = activity.contactsAdapter.getGroups().getContactSearch().indexOf(text);
         if (!(-1 == index))
         	activity.contactsList.setSelectedGroup(index);
         

@@ -7,12 +7,12 @@ class SetBackListener
 {
 
     /**
-     * Back button on SetActivity. Delegates to the activity's goBack.
+     * Back button on SetActivity. Delegates to the activity's exitToMain.
      */
     @Override
 	public void onClick(View v)
     {
-        activity.goBack();
+        activity.exitToMain();
     }
 
     SetBackListener(SetActivity setactivity)

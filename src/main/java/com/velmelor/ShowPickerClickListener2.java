@@ -11,7 +11,7 @@ class ShowPickerClickListener2 extends com.bc.widget.ActionClickListener {
 	}
 	
 	@Override
-	public void onAction(View view) {
+	public void onActionClick(View view) {
 		// Before radioDialog exists, a tap does nothing.
 		if (activity.radioDialog != null) activity.radioDialog.show();
 	}

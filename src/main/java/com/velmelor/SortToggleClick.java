@@ -12,15 +12,15 @@ class SortToggleClick extends ActionClickListener {
     }
 
     @Override
-    public void onSingleClick( View view ) {
+    public void onActionClick( View view ) {
         // Ignored while a load is running. Otherwise flips between 1 (ascending, up arrow) and 2
         // (descending, down arrow) and reloads from page 1.
         if ( !activity.isLoading ) {
             if ( activity.sortOrder == 1 ) {
-                activity.sortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.grey_down_arrow, 0 );
+                activity.replySortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.grey_down_arrow, 0 );
                 activity.sortOrder = 2;
             } else {
-                activity.sortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.grey_up_arrow, 0 );
+                activity.replySortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.grey_up_arrow, 0 );
                 activity.sortOrder = 1;
             }
             activity.isLoading = true;

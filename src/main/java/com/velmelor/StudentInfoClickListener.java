@@ -14,10 +14,10 @@ class StudentInfoClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Back button handler; leaves through the activity's own goBack.
+	 * Back button handler; leaves through the activity's own exitToMain.
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.goBack();
+		this.activity.exitToMain();
 	}
 }

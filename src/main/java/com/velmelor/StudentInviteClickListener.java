@@ -1,13 +1,13 @@
 package com.velmelor;
 
-import com.bc.adapter.OnSendClickListener;
+import com.bc.adapter.StudentActionListener;
 import com.bc.bean.Student;
 import com.bc.widget.ConfirmDialog;
 
 /**
  * 组队列表回调
  */
-class StudentInviteClickListener implements OnSendClickListener {
+class StudentInviteClickListener implements StudentActionListener {
 	
 	final StudentListActivity activity;
 	

@@ -37,7 +37,7 @@ public class StudentListActivity extends BaseActivity {
 	int projectId;
 	int groupId;
 	int pageIndex;
-	private int lastVisibleItem=0;
+	int lastVisibleItem=0;
 	private int firstPage=1;
 	int loadedCount;
 	boolean hasNoMore,isLoading;

@@ -2,16 +2,16 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
 //作品分类选单事件
-class SubjectTypeSelectListener2 implements SelectCallback{
+class SubjectTypeSelectListener2 implements ItemSelectListener{
 	private final CreateIndividualActivity activity;
 	SubjectTypeSelectListener2(CreateIndividualActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onSelect(String code, String text, int selectIndex, String extra) {
+	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 		// Without a code the toast shows and the dialog stays open.
 		if (code == null || code == "") {
 			Toast.makeText(activity.getApplicationContext(), "请选择分类！", Toast.LENGTH_LONG).show();

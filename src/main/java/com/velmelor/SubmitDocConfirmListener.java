@@ -11,7 +11,7 @@ class SubmitDocConfirmListener implements InputConfirmListener {
     }
 
     @Override
-    public void onDialogConfirm(String title, Object item) {
+    public void onConfirm(String title, Object item) {
         // Kept in activity.dialog so the SubmitDoc branch of InvEnrollTask can dismiss it when the
         // reply arrives.
         task.activity.dialog = new LoadingDialog(task.activity.context,

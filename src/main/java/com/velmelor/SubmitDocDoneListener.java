@@ -12,7 +12,7 @@ class SubmitDocDoneListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogOk(String title, String content) {
+    public void onConfirm(String title, String content) {
         // ProjectInfoActivity is removed when stacked. InvInfoActivity then opens with the project
         // and entry ids, and this page finishes.
         if (task.activity.isActivityStacked(ProjectInfoActivity.class))

@@ -18,7 +18,7 @@ class SureGroupButtonListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// Rapid repeated taps are dropped, so only one confirmation dialog opens.
-		if (!ActionClickListener.isFastDoubleClick()) {
+		if (!ActionClickListener.isFastClick()) {
 			InputConfirmListener confirmClicked = new SureGroupConfirmListener(this);
 			// Confirming fixes the team for good, so the request waits for this dialog.
 			new ConfirmDialog(this.activity.context, "您确认已经完成组队？一旦确认后，队伍无法更改！", confirmClicked, null).show();

@@ -13,7 +13,7 @@ class SureGroupDoneListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onCallback(String text, String data) {
+	public void onConfirm(String text, String data) {
 		// Opens the confirmed-group screen and drops ProjectInfoActivity if it is stacked.
 		// Finishing this screen means Back cannot return to the editable group view.
 		Intent intent = new Intent();

@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
-class TeacherSelectCallback implements SelectCallback
+class TeacherSelectCallback implements ItemSelectListener
 {
     TeacherPickClick owner;
 
@@ -14,7 +14,7 @@ class TeacherSelectCallback implements SelectCallback
     }
 
     @Override
-    public void onSelect(String key, String word, int level, String extra)
+    public void onItemSelected(String key, String word, int level, String extra)
     {
         // An empty key means nothing was picked, so the dialog stays open with a prompt.
         if (key == null || key.isEmpty())

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bc.adapter.TeamerActionListener;
 import com.bc.widget.ConfirmDialog;
 import com.bc.widget.InputConfirmListener;
+import com.bc.bean.Student;
 
 class TeamerActionHandler implements TeamerActionListener {
 
@@ -21,7 +22,7 @@ class TeamerActionHandler implements TeamerActionListener {
 		if (activity.teamerList.size() > position) {
 			// call phone
 			if (actionType == 1) {
-				String phone = activity.teamerList.get(position).getMobile();
+				String phone = ((Student) activity.teamerList.get(position)).getMobile();
 				// No dialog is shown when the teammate has no mobile number.
 				if (!TextUtils.isEmpty(phone)) 
 				{

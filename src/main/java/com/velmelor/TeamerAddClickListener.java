@@ -14,11 +14,11 @@ class TeamerAddClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Back button handler; leaves through the activity's own goBack.
+	 * Back button handler; leaves through the activity's own exitToMain.
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.goBack();
+		this.activity.exitToMain();
 	}
 	
 }

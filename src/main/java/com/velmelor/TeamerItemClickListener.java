@@ -3,6 +3,7 @@ package com.velmelor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import com.bc.bean.Student;
 
 class TeamerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,7 +23,7 @@ class TeamerItemClickListener implements AdapterView.OnItemClickListener {
 		if (activity.teamerList.size() > index) {
 			Intent intent = new Intent();
 			intent.setClass(activity.context,StudentInfoActivity.class);
-			intent.putExtra("MemberID", activity.teamerList.get(index).getMemberid());
+			intent.putExtra("MemberID", ((Student) activity.teamerList.get(index)).getMemberid());
 			
 			activity.startActivity(intent);
 		}

@@ -14,7 +14,7 @@ class ToGroupInfoCallback implements DialogCallback
     }
 
     @Override
-    public void onResult(String result, String data)
+    public void onConfirm(String result, String data)
     {
         // A stacked ProjectInfoActivity is removed before the group page opens, and this activity
         // finishes after starting it.

@@ -14,7 +14,7 @@ class ToMyGroupInfoCallback implements DialogCallback
     }
 
     @Override
-    public void onResult(String result, String data)
+    public void onConfirm(String result, String data)
     {
         //管理队伍
         Intent intent = new Intent(owner.activity.context, MyGroupInfoActivity.class);

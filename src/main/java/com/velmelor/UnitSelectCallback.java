@@ -2,9 +2,9 @@ package com.velmelor;
 
 import android.widget.Toast;
 
-import com.bc.widget.SelectCallback;
+import com.bc.widget.ItemSelectListener;
 
-class UnitSelectCallback implements SelectCallback
+class UnitSelectCallback implements ItemSelectListener
 {
     MDIndividualActivity activity;
 
@@ -14,7 +14,7 @@ class UnitSelectCallback implements SelectCallback
     }
 
     @Override
-    public void onSelect(String key, String word, int level, String extra)
+    public void onItemSelected(String key, String word, int level, String extra)
     {
         // An empty key leaves orgId unchanged and prompts again.
         if(key == null || key.isEmpty())

@@ -1,8 +1,8 @@
 package com.velmelor;
 
-import com.bc.widget.SelectListener;
+import com.bc.widget.ItemSelectListener;
 
-class UnitSelectListener implements SelectListener {
+class UnitSelectListener implements ItemSelectListener {
 	final MDGroupActivity activity;
 
 	UnitSelectListener(MDGroupActivity act) {
@@ -10,7 +10,7 @@ class UnitSelectListener implements SelectListener {
 	}
 	
 	@Override
-	public void onSelected(String result, String value, int position, String extra) {
+	public void onItemSelected(String result, String value, int position, String extra) {
 	    if (result != null && result != "") {
 	    	activity.orgView.setText(value);
 	    	// SaveGroupClickListener requires orgId when isCyjh is 1, and an empty selection keeps

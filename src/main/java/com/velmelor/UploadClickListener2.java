@@ -9,6 +9,8 @@ import com.bc.widget.ConfirmDialog;
 import com.bc.widget.InputConfirmListener;
 import com.bc.widget.MessageDialog;
 
+import java.util.List;
+
 /**
  * Checks the list before asking to upload: every required document needs a chosen file or an
  * earlier upload, and at least one new file must be chosen.
@@ -29,7 +31,7 @@ class UploadClickListener2 extends ActionClickListener {
 			String requiredDoc = "";
 
 			// first required document that has neither a chosen file nor an upload
-			for (ProjectFlowDoc pfd : activity.flowDocs) {
+			for (ProjectFlowDoc pfd : (List<ProjectFlowDoc>) activity.flowDocs) {
 				if (TextUtils.isEmpty(pfd.getFilePath())
 						&& pfd.getUploadid() == 0 && pfd.getIsmust() == 1) {
 					missingRequired = true;
@@ -46,7 +48,7 @@ class UploadClickListener2 extends ActionClickListener {
 			} else {
 				// Already uploaded documents without a new file don't count here; e.g. A required
 				// with uploadid 5 plus B with a chosen file passes, and only B is sent.
-				for (ProjectFlowDoc pfd : activity.flowDocs) {
+				for (ProjectFlowDoc pfd : (List<ProjectFlowDoc>) activity.flowDocs) {
 					if (!TextUtils.isEmpty(pfd.getFilePath())) {
 						canUpdate = true;
 						break;
@@ -61,7 +63,7 @@ class UploadClickListener2 extends ActionClickListener {
 				} else {
 					// A non-empty adapter means flowDocs has a first entry, and its flowid goes
 					// out as the upload's flowid.
-					activity.unusedCountN = activity.flowDocs.get(0)
+					activity.unusedCountN = ((ProjectFlowDoc) activity.flowDocs.get(0))
 							.getFlowid();
 
 					InputConfirmListener listener = new UploadConfirmListener2(

@@ -8,6 +8,8 @@ import com.bc.widget.ActionClickListener;
 import com.bc.widget.ConfirmDialog;
 import com.bc.widget.MessageDialog;
 
+import java.util.List;
+
 class UploadDocClickListener extends ActionClickListener {
     final InvEnrollActivity activity;
 
@@ -27,7 +29,7 @@ class UploadDocClickListener extends ActionClickListener {
         boolean hasNoSelect = false;
         boolean hasFile = false;
         String noSelectName = "";
-        for (ProjectFlowDoc flowDoc : activity.flowDocs) {
+        for (ProjectFlowDoc flowDoc : (List<ProjectFlowDoc>) activity.flowDocs) {
             // A document counts as missing when it has no newly picked file and no earlier upload
             // (uploadid 0). Only the first such name is reported.
             if (TextUtils.isEmpty(flowDoc.getFilePath())
@@ -45,7 +47,7 @@ class UploadDocClickListener extends ActionClickListener {
         } else { // 验证是否选择了文件
             // Every document may already be uploaded, so at least one new file path is needed
             // before sending.
-            for (ProjectFlowDoc flowDoc : activity.flowDocs) {
+            for (ProjectFlowDoc flowDoc : (List<ProjectFlowDoc>) activity.flowDocs) {
                 if (!TextUtils.isEmpty(flowDoc.getFilePath())) {
                     hasFile = true;
                     break;
@@ -59,7 +61,7 @@ class UploadDocClickListener extends ActionClickListener {
             } else {
                 // The flow id sent with the upload comes from the first document, so all documents
                 // are expected to share it.
-                activity.pageIndex = activity.flowDocs.get(0).getFlowid();
+                activity.pageIndex = ((ProjectFlowDoc) activity.flowDocs.get(0)).getFlowid();
                 ConfirmDialog inputDialog = new ConfirmDialog(activity.context,
                         "根据您的网络状况，可能需要一段时间。您确认保存上传？",
                         new UploadDocConfirmListener(this), null);

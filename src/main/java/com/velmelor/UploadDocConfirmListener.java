@@ -11,7 +11,7 @@ class UploadDocConfirmListener implements InputConfirmListener {
     }
 
     @Override
-    public void onDialogConfirm(String title, Object item) {
+    public void onConfirm(String title, Object item) {
         // Shown before the task starts. The UploadDoc branch of InvEnrollTask dismisses it when
         // the reply arrives.
         task.activity.dialog = new LoadingDialog(task.activity.context,

@@ -13,6 +13,6 @@ class UploadDocDoneListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogOk(String title, String content) {
+    public void onConfirm(String title, String content) {
     }
 }

@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +57,21 @@ final class Screens {
 	static Activity next(Activity from) throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return intent == null ? null : start(intent);
+	}
+
+	/**
+	 * Starts the app as Android does (BaseApplication is up already; the launcher activity is
+	 * SplashScreen), lets the splash's delayed redirect happen and returns the screen it opened.
+	 */
+	static Activity launch() throws ClassNotFoundException {
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		intent.setClassName(RuntimeEnvironment.getApplication(), SplashScreen.class.getName());
+		Activity splash = start(intent);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Activity shown = next(splash);
+		settle();
+		return shown;
 	}
 
 	/** The texts of the shown TextViews (buttons and edits included), in layout order. */

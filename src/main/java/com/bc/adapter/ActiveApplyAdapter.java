@@ -71,7 +71,7 @@ public class ActiveApplyAdapter extends BaseAdapter {
 
 			// The create time is formatted and then parsed back with the same pattern before it
 			// becomes relative text.
-			String dateStr = DateTextUtils.formatDate(((ActiveApply) items.get(position)).getCreatetime(), "yyyy-MM-dd HH:mm:ss");
+			String dateStr = DateTextUtils.formatTimestamp(((ActiveApply) items.get(position)).getCreatetime(), "yyyy-MM-dd HH:mm:ss");
 			holder.subLabel.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(dateStr, "yyyy-MM-dd HH:mm:ss")));
 		}
 		return view;

@@ -57,14 +57,14 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
         for (Object item : contacts) {
             Contacts contact = (Contacts) item;
 
-            groups.getGroupedList().addItem(contact);
+            groups.getContactSearch().add(contact);
         }
 
-        groups.getGroupedList().sortGroups(grouper);
+        groups.getContactSearch().sort(grouper);
 
-        int groupCount = groups.getGroupedList().getGroupCount();
+        int groupCount = groups.getContactSearch().size();
         for (int i = 0; i < groupCount; i++) {
-            Collections.sort(groups.getGroupedList().getGroup(i), comparator);
+            Collections.sort(groups.getContactSearch().groupAt(i), comparator);
         }
     }
 
@@ -77,7 +77,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
      * redraws the rows so the checkboxes show the new state.
      */
     public void toggleContact(int childPosition, int groupPosition) {
-        Contacts contact = (Contacts) groups.getGroupedList().getChild(groupPosition, childPosition);
+        Contacts contact = (Contacts) groups.getContactSearch().getItem(groupPosition, childPosition);
 
         contact.toggle();
 
@@ -89,9 +89,9 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
      */
     public List getCheckedContacts() {
         List selected = new ArrayList();
-        int groupCount = groups.getGroupedList().getGroupCount();
+        int groupCount = groups.getContactSearch().size();
         for (int i = 0; i < groupCount; i++) {
-            List listItem = groups.getGroupedList().getGroup(i);
+            List listItem = groups.getContactSearch().groupAt(i);
             for (int childIndex = 0; childIndex < listItem.size(); childIndex++) {
                 selected.add((Contacts) listItem.get(childIndex));
             }
@@ -102,7 +102,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.getGroupedList().getChild(groupPosition, childPosition);
+        return groups.getContactSearch().getItem(groupPosition, childPosition);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
             rowView = inflater.inflate(R.layout.contacts_list_item, null);
         }
 
-        Contacts contact = (Contacts) groups.getGroupedList().getChild(groupPosition, childPosition);
+        Contacts contact = (Contacts) groups.getContactSearch().getItem(groupPosition, childPosition);
         TextView nameText = (TextView) rowView.findViewById(R.id.nameText);
         TextView telText = (TextView) rowView.findViewById(R.id.telText);
         ImageView avatarImg = (ImageView) rowView.findViewById(R.id.avatarImg);
@@ -140,17 +140,17 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groups.getGroupedList().getGroup(groupPosition).size();
+        return groups.getContactSearch().groupAt(groupPosition).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groups.getGroupedList().getGroup(groupPosition);
+        return groups.getContactSearch().groupAt(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return groups.getGroupedList().getGroupCount();
+        return groups.getContactSearch().size();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
         }
         // Assumes every group holds at least one contact. The first contact's name supplies the
         // header initial.
-        Contacts contact = (Contacts) groups.getGroupedList().getChild(groupPosition, 0);
+        Contacts contact = (Contacts) groups.getContactSearch().getItem(groupPosition, 0);
 
         TextView bucketName = (TextView) rowView.findViewById(R.id.nameText);
         bucketName.setText(InitialUtils.getInitial(contact.getName()));

@@ -69,7 +69,7 @@ public class DiaryAdapter extends BaseAdapter {
 
             // Only the day is shown, in yyyy.MM.dd form, not the relative time used by the reply
             // lists.
-            String dateStr = DateTextUtils.formatDate(((Diary) items.get(position)).getCreatetime(), "yyyy.MM.dd");
+            String dateStr = DateTextUtils.formatTimestamp(((Diary) items.get(position)).getCreatetime(), "yyyy.MM.dd");
 
             holder.dateText.setText(dateStr);
 

@@ -90,7 +90,7 @@ public class DiaryReplyAdapter extends BaseAdapter {
 
 			// The reply time is formatted and parsed back with the same pattern, and the parsed
 			// date becomes relative text.
-			String dateStr = DateTextUtils.formatDate(((DiaryReply) items.get(position)).getReplytime(), "yyyy-MM-dd HH:mm:ss");
+			String dateStr = DateTextUtils.formatTimestamp(((DiaryReply) items.get(position)).getReplytime(), "yyyy-MM-dd HH:mm:ss");
 			holder.dateText.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(dateStr, "yyyy-MM-dd HH:mm:ss")));
 		}
 		return view;

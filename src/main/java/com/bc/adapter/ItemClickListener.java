@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time, so it can be set or cleared after rows are bound.
         if(adapter.listener != null) {
-            adapter.listener.onItemClick(position);
+            adapter.listener.onRemove(position);
         }
     }
 }

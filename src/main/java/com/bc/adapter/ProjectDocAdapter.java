@@ -99,7 +99,7 @@ public class ProjectDocAdapter extends BaseAdapter {
             holder.titleView.setText(((ProjectDoc) this.docs.get(position)).getName());
             holder.sizeView.setText(((ProjectDoc) this.docs.get(position)).getSize());
             // The date uses the dotted year.month.day pattern followed by the "更新" suffix.
-            holder.dateView.setText(DateTextUtils.formatDate(((ProjectDoc) this.docs.get(position)).getCreatetime(), "yyyy.MM.dd") + "更新");
+            holder.dateView.setText(DateTextUtils.formatTimestamp(((ProjectDoc) this.docs.get(position)).getCreatetime(), "yyyy.MM.dd") + "更新");
 
         }
         return convertView;

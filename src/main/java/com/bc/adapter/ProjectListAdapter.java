@@ -73,11 +73,11 @@ public class ProjectListAdapter extends BaseAdapter {
 			holder.title.setText(((Project) projects.get(position)).getTitle());
 
 			// Both dates use a two-digit year pattern and are joined with " 至 ".
-			holder.date.setText(DateTextUtils.formatDate(
+			holder.date.setText(DateTextUtils.formatTimestamp(
 					((Project) projects.get(position)).getBegindate(),
 					"yy年MM月dd日")
 					+ " 至 "
-					+ DateTextUtils.formatDate(
+					+ DateTextUtils.formatTimestamp(
 							((Project) projects.get(position)).getEnddate(),
 							"yy年MM月dd日"));
 

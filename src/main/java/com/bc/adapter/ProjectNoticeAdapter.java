@@ -63,7 +63,7 @@ public class ProjectNoticeAdapter extends BaseAdapter {
             holder.titleView.setText(((ProjectNotice) this.notices.get(position)).getTitle());
             // Shows the full date and time to the second, unlike the day-only date in the document
             // list.
-            holder.dateView.setText(DateTextUtils.formatDate(((ProjectNotice) this.notices.get(position)).getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
+            holder.dateView.setText(DateTextUtils.formatTimestamp(((ProjectNotice) this.notices.get(position)).getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 
         }
         return convertView;

@@ -73,7 +73,7 @@ public class ProjectReplyAdapter extends BaseAdapter {
             holder.contentView.setText(((ProjectReply) this.replies.get(position)).getContest());
             // The reply time is formatted and then parsed back with the same pattern before
             // timeAgo. The two patterns must stay identical for the parse to match.
-            String t = DateTextUtils.formatDate(((ProjectReply) this.replies.get(position)).getReplytime(),"yyyy-MM-dd HH:mm:ss");
+            String t = DateTextUtils.formatTimestamp(((ProjectReply) this.replies.get(position)).getReplytime(),"yyyy-MM-dd HH:mm:ss");
             holder.dateView.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(t,"yyyy-MM-dd HH:mm:ss")));
             // Member type "1" is student, "2" supervising teacher and "3" company mentor, each
             // with its own badge colour. An empty type shows the unknown label.

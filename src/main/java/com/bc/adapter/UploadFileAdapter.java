@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bc.bean.UploadFile;
+import com.bc.bean.FileInfo;
 import com.velmelor.R;
 import com.bc.util.BitmapUtils;
 
 import java.util.List;
 
 /**
- * Lists UploadFile items whose last entry is the add button, of type "add". That entry counts as a
+ * Lists FileInfo items whose last entry is the add button, of type "add". That entry counts as a
  * row in getCount.
  */
 public class UploadFileAdapter extends BaseAdapter {
@@ -30,8 +30,8 @@ public class UploadFileAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 	}
 
-	public UploadFile getFile(int position) {
-		return (UploadFile) items.get(position);
+	public FileInfo getFile(int position) {
+		return (FileInfo) items.get(position);
 
 	}
 
@@ -46,11 +46,11 @@ public class UploadFileAdapter extends BaseAdapter {
 	 * add entry included, gets its position as index: [A, add] plus B gives [A, B, add] with
 	 * indexes 0, 1, 2.
 	 */
-	public void addFile(UploadFile file) {
+	public void addFile(FileInfo file) {
 		// 插入到最后一项添加的按钮之前
 		items.add(items.size() - 1, file);
 		for (int i=0;i<items.size();i++) {
-			file=(UploadFile)items.get(i);
+			file=(FileInfo)items.get(i);
 			file.setIndex(i);
 		}
 	}
@@ -97,7 +97,7 @@ public class UploadFileAdapter extends BaseAdapter {
 
 			if (position < icount) {
 
-				String ext = ((UploadFile) items.get(position)).getType();
+				String ext = ((FileInfo) items.get(position)).getType();
 
 				// Type matching is case-insensitive. Any type that is not listed gets file_ico.
 				if (ext.equalsIgnoreCase("jpg")
@@ -108,7 +108,7 @@ public class UploadFileAdapter extends BaseAdapter {
 						|| ext.equalsIgnoreCase("webp")) {
 					// 获取缩放后的图片对象
 					Bitmap bitmap = BitmapUtils.decodeScaledBitmap(
-							((UploadFile) items.get(position)).getFilePath(),
+							((FileInfo) items.get(position)).getFilePath(),
 							60, 60, false);
 					holder.imageView.setImageBitmap(bitmap);
 					

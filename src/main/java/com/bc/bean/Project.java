@@ -73,6 +73,16 @@ public class Project {
      * field means renaming both accessors and their callers.
      */
     private int isallowmulit = 0;
+    // 容量
+    private int capacity = 0;
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    public void setCapacity(int capacity_) {
+        capacity = capacity_;
+    }
 
     public String getAllure() {
         return allure;
