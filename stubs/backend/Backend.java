@@ -81,6 +81,14 @@ public final class Backend {
 		MemberActions.register(this);
 		AppInfoActions.register(this);
 		SharedActions.register(this);
+		HomeActions.register(this);
+		ProfileActions.register(this);
+		ProjectActions.register(this);
+		EntryActions.register(this);
+		TeamActions.register(this);
+		UploadActions.register(this);
+		BbsActions.register(this);
+		DiaryActions.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.setExecutor(Executors.newCachedThreadPool(runnable -> {
 			Thread thread = new Thread(runnable, "backend");
@@ -127,6 +135,11 @@ public final class Backend {
 	/** Drops everything stored since the start and loads the seed again. */
 	public synchronized void reset() throws IOException {
 		store = new Store(new String(resource("/backend/seed.json"), StandardCharsets.UTF_8));
+	}
+
+	/** The rows of a table of the store as they stand, for tests to read. */
+	public synchronized List<Map<String, Object>> rows(String table) {
+		return store.table(table);
 	}
 
 	void on(String route, Action action) {

@@ -3,6 +3,7 @@ package com.velmelor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +75,42 @@ final class Screens {
 		Activity shown = next(splash);
 		settle();
 		return shown;
+	}
+
+	/**
+	 * Taps the view as a user does: a second apart from the last tap, so that the app's
+	 * double-tap filter lets it through, then lets the work it starts finish.
+	 */
+	static void click(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		if (!view.performClick()) {
+			throw new AssertionError("nothing happens on a tap of " + view);
+		}
+		settle();
+	}
+
+	static void click(Activity activity, int id) {
+		click(activity.findViewById(id));
+	}
+
+	/** Types the text into the field. */
+	static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** The dialog shown last, with its views. */
+	static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps the OK button of the dialog shown last. */
+	static void confirm() {
+		click(dialog().findViewById(R.id.OkBt));
+	}
+
+	/** The text of the toast shown last, or null. */
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** The texts of the shown TextViews (buttons and edits included), in layout order. */

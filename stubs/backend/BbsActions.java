@@ -1,0 +1,9 @@
+package backend;
+
+/**
+ * The backend stand-in's actions for a contest's forum.
+ */
+final class BbsActions {
+	static void register(final Backend backend) {
+	}
+}

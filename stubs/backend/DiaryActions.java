@@ -1,0 +1,9 @@
+package backend;
+
+/**
+ * The backend stand-in's actions for diaries and events.
+ */
+final class DiaryActions {
+	static void register(final Backend backend) {
+	}
+}
