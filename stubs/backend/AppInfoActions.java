@@ -3,7 +3,7 @@ package backend;
 import java.util.Map;
 
 /**
- * The backend stand-in's appinfo/* actions: the stored articles.
+ * The backend stand-in's appinfo/* actions: the stored articles and the newest app version.
  */
 final class AppInfoActions {
 	static void register(final Backend backend) {
@@ -13,6 +13,18 @@ final class AppInfoActions {
 				throw new Backend.Refusal("文章不存在！");
 			}
 			return Backend.pick(article, "id", "title", "content");
+		});
+		backend.on("appinfo/version", call -> {
+			Map<String, Object> newest = null;
+			for (Map<String, Object> version : backend.store.table("appversion")) {
+				if (newest == null || ((Number) version.get("vcode")).longValue() > ((Number) newest.get("vcode")).longValue()) {
+					newest = version;
+				}
+			}
+			if (newest == null) {
+				throw new Backend.Refusal("暂无版本信息！");
+			}
+			return Backend.pick(newest, "vcode", "vname", "description", "pkgpath");
 		});
 	}
 }

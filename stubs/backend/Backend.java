@@ -53,6 +53,8 @@ public final class Backend {
 	static final class Call {
 		final Map<String, String> fields = new LinkedHashMap<String, String>();
 		final Map<String, Upload> files = new LinkedHashMap<String, Upload>();
+		/** The message a successful answer carries, such as "sent". */
+		String message = "";
 
 		/** The field's value, or "" when it was not sent. */
 		String get(String name) {
@@ -189,7 +191,7 @@ public final class Backend {
 			}
 			Object data = action.run(call);
 			envelope.put("status", 1);
-			envelope.put("message", "");
+			envelope.put("message", call.message);
 			envelope.put("data", data == null ? "" : data);
 		} catch (Refusal refusal) {
 			envelope.put("status", 0);

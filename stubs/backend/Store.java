@@ -7,12 +7,11 @@ import java.util.Map;
 
 /**
  * The backend stand-in's store, in memory: tables of rows (maps of field to value) seeded from
- * seed.json, the uploaded files by path, and the codes that would go out by SMS.
+ * seed.json, and the uploaded files by path.
  */
 final class Store {
 	private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<String, List<Map<String, Object>>>();
 	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
-	final Map<String, String> codes = new LinkedHashMap<String, String>();
 
 	@SuppressWarnings("unchecked")
 	Store(String seed) {

@@ -109,7 +109,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener
 		progressDialog.show();
 
 		AboutVersionTask task = new AboutVersionTask(this);
-		task.execute("GetVersion");
+		task.execute(new String[]{"GetVersion"});
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class AboutContestActivity extends BaseActivity
 				+ ScreenUtils.getVersionName(context));
 		
 		AboutContestTask task = new AboutContestTask(this);
-		task.execute("GetAbout");
+		task.execute(new String[]{"GetAbout"});
 	}
 	
 	/**

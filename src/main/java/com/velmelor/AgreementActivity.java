@@ -44,7 +44,7 @@ public class AgreementActivity extends BaseActivity{
 		backButton.setOnClickListener(backClickListener);
 		
 		AgreementTask task = new AgreementTask(this);
-		task.execute("GetAgreement");
+		task.execute(new String[]{"GetAgreement"});
 	}
 
 	/**

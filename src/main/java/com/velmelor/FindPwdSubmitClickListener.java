@@ -23,15 +23,15 @@ class FindPwdSubmitClickListener extends ActionClickListener
         activity.inputMethodManager.hideSoftInputFromWindow(
                 activity.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
-        // activity.code holds the typed mobile number. It is checked for empty first and then for
-        // format, each with its own message.
-        activity.code = activity.mobileEdit.getText().toString();
-        if (activity.code.equals(""))
+        // The typed mobile number is checked for empty first and then for format, each with its
+        // own message.
+        activity.mobile = activity.mobileEdit.getText().toString();
+        if (activity.mobile.equals(""))
         {
             Toast.makeText(activity.getApplicationContext(), "请输入手机号！",
                     Toast.LENGTH_LONG).show();
         }
-        else if (!DateTextUtils.isPhoneNumber(activity.code))
+        else if (!DateTextUtils.isPhoneNumber(activity.mobile))
         {
             Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号！",
                     Toast.LENGTH_LONG).show();

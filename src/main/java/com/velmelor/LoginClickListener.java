@@ -30,7 +30,7 @@ class LoginClickListener extends ActionClickListener {
 			activity.dialog = new LoadingDialog(activity.context, "正在登录中..", R.anim.loading, false);
     		activity.dialog.show();
 	    	LoginTask task = new LoginTask(activity);
-            task.execute("login");	
+            task.execute(new String[]{"login"});	
 		}
     }
 }

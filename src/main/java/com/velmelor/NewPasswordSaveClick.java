@@ -51,7 +51,7 @@ class NewPasswordSaveClick extends ActionClickListener
 		activity.loadingLayout = new LoadingDialog(activity.context, "");
 		activity.loadingLayout.show();
 		
-		new NewPasswordModifyTask(activity).execute("modify");
+		new NewPasswordModifyTask(activity).execute(new String[]{"modify"});
 	}
 
 }

@@ -57,6 +57,6 @@ class PasswordSaveClick implements View.OnClickListener
 		// showing.
 		activity.loadingDialog = new LoadingDialog(activity.context, "");
 		PasswordModifyTask task = new PasswordModifyTask(activity);
-		task.execute("modify");
+		task.execute(new String[]{"modify"});
 	}
 }

@@ -60,7 +60,7 @@ public class RegActivity extends BaseActivity {
 				}
 				 // The number is kept in a field before the task starts so the task can read it.
 				 mobile = mobileEdit.getText().toString();
-	             new RegGetCodeTask(RegActivity.this).execute("ValidateMobile");  
+	             new RegGetCodeTask(RegActivity.this).execute(new String[]{"GetCode"});  
 			}});
 		
 		loginText.setOnClickListener(clickListener);

@@ -112,7 +112,7 @@ public class SchoolActivity  extends BaseActivity{
 			schoolAdapter.notifyDataSetChanged();
 		}	
 		
-		new SchoolTask(this).execute("GetList");
+		new SchoolTask(this).execute(new String[]{"GetList"});
 	}
 		
 }

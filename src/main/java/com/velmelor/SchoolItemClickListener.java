@@ -12,7 +12,7 @@ class SchoolItemClickListener
 
     @Override
 	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
-        if(activity.schools.size() >= position) {
+        if(activity.schools.size() > position) {
             // The id is kept as a string because SchoolTask sends it as the schoolid parameter and
             // later parses it back to int.
             activity.schoolType = String.valueOf(((School)activity.schools.get(position)).getId());

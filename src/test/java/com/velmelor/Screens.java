@@ -83,6 +83,9 @@ final class Screens {
 	 */
 	static void click(View view) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
+			throw new AssertionError("a user can't tap " + view);
+		}
 		if (!view.performClick()) {
 			throw new AssertionError("nothing happens on a tap of " + view);
 		}
@@ -93,9 +96,12 @@ final class Screens {
 		click(activity.findViewById(id));
 	}
 
-	/** Types the text into the field. */
+	/** Types the text into the field, which gets the focus as a user's tap gives it. */
 	static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
+		TextView field = (TextView) activity.findViewById(id);
+		field.requestFocus();
+		shadowOf(activity).setCurrentFocus(field);
+		field.setText(text);
 	}
 
 	/** The dialog shown last, with its views. */
