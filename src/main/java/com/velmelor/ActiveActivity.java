@@ -88,7 +88,7 @@ public class ActiveActivity extends BaseActivity
 		page = 1;
 
 		ActiveListLoadTask task = new ActiveListLoadTask(this);
-		task.execute("GetList");
+		task.execute(new String[]{"GetList"});
 	}
 
 	// 返回按钮事件

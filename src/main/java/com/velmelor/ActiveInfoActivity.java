@@ -198,7 +198,7 @@ public class ActiveInfoActivity extends BaseActivity implements View.OnClickList
 
 				if (applyList.size() > 5)
 				{
-					List subList = applyList.subList(0, 4);
+					List subList = applyList.subList(0, 5);
 					applyAdapter = new ActiveApplyAdapter(context, subList);
 					applyListView.setAdapter(applyAdapter);
 

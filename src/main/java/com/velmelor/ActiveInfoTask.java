@@ -98,6 +98,6 @@ class ActiveInfoTask extends AsyncTask
     @Override
     public Object doInBackground(Object[] p1)
     {
-    	return requestActiveInfo((String[])p1);
+    	return requestActiveInfo((String)p1[0]);
     }
 }

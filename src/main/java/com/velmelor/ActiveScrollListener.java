@@ -41,7 +41,7 @@ class ActiveScrollListener implements AbsListView.OnScrollListener
 				// must be cleared again for later pages to load.
 				this.activity.noMore = true;
 				new ActiveListLoadTask(activity)
-						.execute(new String[] { "GetGroupList" });
+						.execute(new String[] { "GetList" });
 			}
 		}
 	}

@@ -196,7 +196,7 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
         docGrid = (GridView)findViewById(R.id.docGrid);
 
         //GET PROJECTS
-        new CreateDiaryTask(this).execute("GetGroupList");
+        new CreateDiaryTask(this).execute(new String[]{"GetGroupList"});
     }
 
     private View.OnClickListener submitListener = new SubmitClickListener(this);

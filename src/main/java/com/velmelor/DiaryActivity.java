@@ -58,9 +58,9 @@ public class DiaryActivity extends BaseActivity {
 		requestParams.setController("diary");
 		if (isMyMode == 1) {
 			myTab.setChecked(true);
-			requestParams.setAction("list");
-		} else {
 			requestParams.setAction("mylist");
+		} else {
+			requestParams.setAction("list");
 		}
 		requestParams.getParams().clear();
 		requestParams.addParam("memberid", member.getId() + "");

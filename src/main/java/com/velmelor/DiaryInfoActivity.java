@@ -213,7 +213,7 @@ public class DiaryInfoActivity extends BaseActivity {
 			//数据初始化
 			DiaryInfoTask loadTask=new DiaryInfoTask(this);
 			// The string names the request the task performs.
-			loadTask.execute("GetDiaryInfo");
+			loadTask.execute(new String[]{"GetDiaryInfo"});
 		}
 	}
 	

@@ -108,7 +108,7 @@ public class EnrollActivity extends BaseActivity {
 			//数据初始化
 			EnrollTask task=new EnrollTask(this);
 			// The string names the request the task performs.
-			task.execute("GetFlowDocList");
+			task.execute(new String[]{"GetFlowDocList"});
 		}
 	}
 		

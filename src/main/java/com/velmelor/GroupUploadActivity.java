@@ -110,12 +110,13 @@ public class GroupUploadActivity extends BaseActivity {
 		
 		backButton.setOnClickListener(backClickListener);
 		saveButton.setOnClickListener(saveListener);
+		findViewById(R.id.sureBt).setOnClickListener(uploadListener);
 		
 		uploadListView.setOnItemClickListener(itemClickListener);
 		
 		// The document list is loaded asynchronously. Views, footer and listeners are all set up
 		// first so the result has something to fill.
-		new GroupUploadTask(this).execute("GetFlowDocList");
+		new GroupUploadTask(this).execute(new String[]{"GetFlowDocList"});
 	}
 
 	

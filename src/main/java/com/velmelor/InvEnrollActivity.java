@@ -126,7 +126,7 @@ public class InvEnrollActivity extends BaseActivity {
 		backGroupButton.setOnClickListener(backGroupListener);
 		
 		// The flow document list is fetched only after every listener is attached.
-		new InvEnrollTask(this).execute("GetFlowDocList");
+		new InvEnrollTask(this).execute(new String[]{"GetFlowDocList"});
 	}
 
 	

@@ -90,6 +90,7 @@ public class InvUploadActivity extends BaseActivity{
 		backView = (ImageView)findViewById(R.id.backBt);
 		backView.setOnClickListener(backListener);
 		saveView.setOnClickListener(saveListener);
+		findViewById(R.id.sureBt).setOnClickListener(unusedListener);
 		uploadListView.setOnItemClickListener(itemClickListener);
 	    // The document list loads asynchronously, after the listeners are attached.
 	    DocNetTask listLoadTask = new DocNetTask(this);

@@ -82,12 +82,12 @@ class LoadDiaryListTask extends AsyncTask {
 		    } catch (JSONException e) {
 		      Log.e("DiaryActivity", e.getMessage());
 		    }
+		  }
 		    // Ends the pull-refresh indicator and removes the footer added by the scroll listener.
 		    activity.listView.onRefreshComplete();
 		    if (activity.listView.getFooterViewsCount() > 0) {
 		      activity.listView.removeFooterView(activity.footerView);
 		    }
-		  }
 		}
 		if (!action.equals("ERROR")) {
 		

@@ -7,10 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.bc.widget.ActionClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * What the tests and the launcher do to the app's screens: start them as Android would, let the
@@ -33,10 +39,15 @@ final class Screens {
 	private Screens() {
 	}
 
-	/** Runs the main looper and waits for background tasks until nothing is left to do. */
+	/**
+	 * Runs the main looper and waits for the app's background tasks (AsyncTasks) until nothing is
+	 * left to do, for at most about 20 seconds.
+	 */
 	static void settle() {
-		for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
-			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int quiet = 0, round = 0; quiet < 3 && round < 400; round++) {
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && tasks.getActiveCount() == 0
+					&& tasks.getQueue().isEmpty();
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(50);
@@ -44,6 +55,22 @@ final class Screens {
 				throw new RuntimeException(e);
 			}
 			quiet = idle ? quiet + 1 : 0;
+		}
+	}
+
+	/**
+	 * Each test's clock starts again while the app's static last-tap time lives on from the test
+	 * before; as in a new process, that time must not lie in the future.
+	 */
+	private static void newProcessClock() {
+		try {
+			Field last = ActionClickListener.class.getDeclaredField("lastClickTime");
+			last.setAccessible(true);
+			if (last.getLong(null) > SystemClock.elapsedRealtime()) {
+				last.setLong(null, -1);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -82,6 +109,7 @@ final class Screens {
 	 * double-tap filter lets it through, then lets the work it starts finish.
 	 */
 	static void click(View view) {
+		newProcessClock();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
 			throw new AssertionError("a user can't tap " + view);

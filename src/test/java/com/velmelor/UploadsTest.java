@@ -1,0 +1,292 @@
+package com.velmelor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bc.bean.FileInfo;
+import com.bc.util.SharedPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/**
+ * Works uploaded for a contest flow: a team's and an individual entry's enrol and upload screens,
+ * and the file picker they open, against the backend stand-in and files on the device storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadsTest {
+
+	@Before
+	public void standIn() throws Exception {
+		Backend.shared().reset();
+		File storage = Environment.getExternalStorageDirectory();
+		put(storage, "Documents/works.pdf", "作品说明");
+		put(storage, "Documents/notes.txt", "笔记");
+		put(storage, "Pictures/shot.png", "截图");
+		put(storage, "Download/code.zip", "代码");
+		put(storage, ".hidden/secret.pdf", "隐藏");
+	}
+
+	private static void put(File root, String name, String content) throws Exception {
+		File file = new File(root, name);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(content.getBytes(StandardCharsets.UTF_8));
+		out.close();
+	}
+
+	/** Logs in as the seed member with the id (5: owner of team 2; 2: individual entry 1). */
+	private static void logIn(int id, String name, String mobile) {
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "id", id);
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "name", name);
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "mobile", mobile);
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "schoolid", 1);
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "isimp", 1);
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "membertype", 1);
+	}
+
+	private static Activity open(Class<?> screen, String idKey, int projectId, int id) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		intent.putExtra("ProjectID", projectId);
+		intent.putExtra(idKey, id);
+		return Screens.start(intent);
+	}
+
+	/** Taps the row of the list as a user does. */
+	private static void tapRow(Activity activity, int listId, int position) {
+		ListView list = (ListView) activity.findViewById(listId);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position)));
+		Screens.settle();
+	}
+
+	/** Waits out the picker's storage walk: its tabs stay disabled while it runs. */
+	private static void loaded(Activity picker) {
+		for (int i = 0; i < 50 && !picker.findViewById(R.id.tab_doc).isEnabled(); i++) {
+			Screens.settle();
+		}
+		assertTrue(picker.findViewById(R.id.tab_doc).isEnabled());
+	}
+
+	/** Taps the picker's tab (a radio button: a tap checks it, no click listener). */
+	private static void tab(Activity picker, int id) {
+		loaded(picker);
+		picker.findViewById(id).performClick();
+		Screens.settle();
+		loaded(picker);
+	}
+
+	/**
+	 * Taps the document row, picks the named file on the picker's tab, and hands the picker's
+	 * result back to the screen as Android does.
+	 */
+	private static void pick(Activity screen, int row, int tab, String name) throws Exception {
+		tapRow(screen, R.id.uploadListView, row);
+		ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(FileUCSelectorActivity.class.getName(), opened.intent.getComponent().getClassName());
+		Activity picker = Screens.start(opened.intent);
+		tab(picker, tab);
+		ListView files = (ListView) picker.findViewById(R.id.file_listView);
+		for (int i = 0; i < files.getAdapter().getCount(); i++) {
+			if (name.equals(((FileInfo) files.getAdapter().getItem(i)).getName())) {
+				tapRow(picker, R.id.file_listView, i);
+			}
+		}
+		assertTrue(name, picker.isFinishing());
+		shadowOf(screen).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		Screens.settle();
+	}
+
+	private static String message() {
+		return ((TextView) Screens.dialog().findViewById(R.id.messageText)).getText().toString();
+	}
+
+	/** Taps the button and OK on the confirm dialog it opens; answers the message then shown. */
+	private static String confirmed(Activity screen, int button) {
+		Screens.click(screen, button);
+		Screens.confirm();
+		return message();
+	}
+
+	private static List<Map<String, Object>> uploads(String ownerType, int ownerId) throws Exception {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : Backend.shared().rows("upload")) {
+			if (ownerType.equals(row.get("ownertype")) && String.valueOf(ownerId).equals(String.valueOf(row.get("ownerid")))) {
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
+	private static Object field(String table, int id, String field) throws Exception {
+		for (Map<String, Object> row : Backend.shared().rows(table)) {
+			if (String.valueOf(id).equals(String.valueOf(row.get("id")))) {
+				return String.valueOf(row.get(field));
+			}
+		}
+		return null;
+	}
+
+	private static byte[] served(String path) throws Exception {
+		InputStream in = new URL("http://files.example" + path).openStream();
+		byte[] data = in.readAllBytes();
+		in.close();
+		return data;
+	}
+
+	@Test
+	public void aTeamEnrolsItsWorks() throws Exception {
+		logIn(5, "陈静", "13800000005");
+		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
+		List<String> texts = Screens.texts(enroll);
+		assertEquals(texts.indexOf("作品说明书") + 1, texts.indexOf("(必传)"));
+		assertEquals(1, Collections.frequency(texts, "(必传)"));
+		assertTrue(texts.contains("演示截图"));
+
+		pick(enroll, 0, R.id.tab_doc, "works.pdf");
+		pick(enroll, 1, R.id.tab_img, "shot.png");
+		assertEquals(2, Collections.frequency(Screens.texts(enroll), "已选"));
+		assertEquals("上传成功！", confirmed(enroll, R.id.saveBt));
+		List<Map<String, Object>> stored = uploads("group", 2);
+		assertEquals(2, stored.size());
+		assertEquals("works.pdf", stored.get(0).get("name"));
+		assertEquals("1", String.valueOf(stored.get(0).get("docid")));
+		assertArrayEquals("作品说明".getBytes(StandardCharsets.UTF_8), served((String) stored.get(0).get("path")));
+
+		Activity again = open(EnrollActivity.class, "GroupID", 1, 2);
+		assertEquals(2, Screens.texts(again).stream().filter(t -> t.startsWith("上次上传：")).count());
+		assertEquals("提交成功！", confirmed(again, R.id.sureBt));
+		Screens.confirm();
+		Intent next = shadowOf(again).getNextStartedActivity();
+		assertEquals(PGroupInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("GroupID", 0));
+		assertEquals("2", field("group", 2, "flowstatus"));
+	}
+
+	@Test
+	public void enrollingWithTheRequiredDocumentMissingIsRefused() throws Exception {
+		logIn(5, "陈静", "13800000005");
+		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
+		Screens.click(enroll, R.id.saveBt);
+		assertEquals("请上传：作品说明书！", message());
+		assertEquals("请先上传：作品说明书！", confirmed(enroll, R.id.sureBt));
+		assertEquals("1", field("group", 2, "flowstatus"));
+		assertTrue(uploads("group", 2).isEmpty());
+	}
+
+	@Test
+	public void aTeamWithdrawsToManageItsTeamAgain() throws Exception {
+		logIn(5, "陈静", "13800000005");
+		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
+		assertEquals("回退成功！", confirmed(enroll, R.id.backGroupBt));
+		Screens.confirm();
+		assertEquals(MyGroupInfoActivity.class.getName(), shadowOf(enroll).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1", field("group", 2, "status"));
+	}
+
+	@Test
+	public void aTeamUploadsAndSubmitsFromItsPage() throws Exception {
+		logIn(5, "陈静", "13800000005");
+		Activity upload = open(GroupUploadActivity.class, "GroupID", 1, 2);
+		pick(upload, 1, R.id.tab_img, "shot.png");
+		Screens.click(upload, R.id.saveBt);
+		assertEquals("请上传：作品说明书！", message());
+
+		pick(upload, 0, R.id.tab_doc, "notes.txt");
+		assertEquals("上传成功！", confirmed(upload, R.id.saveBt));
+		assertEquals(2, uploads("group", 2).size());
+		assertEquals("提交成功！", confirmed(upload, R.id.sureBt));
+		assertEquals("2", field("group", 2, "flowstatus"));
+	}
+
+	@Test
+	public void anIndividualEntryEnrolsItsWorksAndWithdraws() throws Exception {
+		logIn(2, "李华", "13800000002");
+		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
+		assertTrue(Screens.texts(enroll).contains("建模论文"));
+		pick(enroll, 0, R.id.tab_doc, "works.pdf");
+		assertEquals("上传成功！", confirmed(enroll, R.id.saveBt));
+		assertEquals("3", String.valueOf(uploads("individual", 1).get(0).get("docid")));
+		assertEquals("回退成功！", confirmed(enroll, R.id.backGroupBt));
+		Screens.confirm();
+		assertEquals(MyInvInfoActivity.class.getName(), shadowOf(enroll).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1", field("individual", 1, "status"));
+	}
+
+	@Test
+	public void anIndividualEntrySubmitsItsWorks() throws Exception {
+		logIn(2, "李华", "13800000002");
+		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
+		pick(enroll, 0, R.id.tab_doc, "works.pdf");
+		confirmed(enroll, R.id.saveBt);
+		assertEquals("提交成功！", confirmed(enroll, R.id.sureBt));
+		Screens.confirm();
+		Intent next = shadowOf(enroll).getNextStartedActivity();
+		assertEquals(InvInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("InvID", 0));
+		assertEquals("2", field("individual", 1, "flowstatus"));
+	}
+
+	@Test
+	public void anIndividualEntryUploadsAndSubmitsFromItsPage() throws Exception {
+		logIn(2, "李华", "13800000002");
+		Activity upload = open(InvUploadActivity.class, "InvID", 2, 1);
+		assertEquals("请先上传：建模论文！", confirmed(upload, R.id.sureBt));
+		pick(upload, 0, R.id.tab_doc, "notes.txt");
+		assertEquals("上传成功！", confirmed(upload, R.id.saveBt));
+		assertEquals("notes.txt", uploads("individual", 1).get(0).get("name"));
+		assertEquals("提交成功！", confirmed(upload, R.id.sureBt));
+		assertEquals("2", field("individual", 1, "flowstatus"));
+	}
+
+	@Test
+	public void thePickerListsTheStoragesFilesByKindAndReturnsThePickedPath() throws Exception {
+		Activity picker = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FileUCSelectorActivity.class));
+		loaded(picker);
+		List<String> docs = Screens.texts(picker);
+		assertTrue(docs.contains("works.pdf") && docs.contains("notes.txt"));
+		assertFalse(docs.contains("secret.pdf") || docs.contains("shot.png") || docs.contains("code.zip"));
+		tab(picker, R.id.tab_zip);
+		assertTrue(Screens.texts(picker).contains("code.zip"));
+		assertFalse(Screens.texts(picker).contains("works.pdf"));
+		tab(picker, R.id.tab_img);
+		assertTrue(Screens.texts(picker).contains("shot.png"));
+		tapRow(picker, R.id.file_listView, 0);
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/shot.png").getAbsolutePath(),
+				shadowOf(picker).getResultIntent().getStringArrayListExtra("result").get(0));
+
+		Activity cancelled = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FileUCSelectorActivity.class));
+		Screens.click(cancelled, R.id.backBt);
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+		assertNull(shadowOf(cancelled).getResultIntent());
+	}
+}
