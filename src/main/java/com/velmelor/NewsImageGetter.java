@@ -3,6 +3,8 @@ package com.velmelor;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import com.bc.util.HtmlImageGetter;
+
 class NewsImageGetter implements Html.ImageGetter
 {
 	final NewsInfoAcitity activity;
@@ -14,7 +16,8 @@ class NewsImageGetter implements Html.ImageGetter
 	@Override
 	public Drawable getDrawable(String source)
 	{
-		// Returns null for every source, so no image drawable is created here.
-		return null;
+		// The picture loads through HtmlImageGetter into a placeholder, and the content view is
+		// laid out again once it arrives.
+		return new HtmlImageGetter(activity, activity.findViewById(R.id.newsContentText)).getDrawable(source);
 	}
 }

@@ -106,8 +106,8 @@ public class ProGroupMoreActivity extends BaseActivity {
 			
 			// Project info and the first page are requested separately. The title is set only once
 			// showProject sees a non-null project.
-			new ProGroupMoreTask(this).execute("GetProjectInfo");
-			new ProGroupMoreTask(this).execute("GetGroupList");
+			new ProGroupMoreTask(this).execute(new String[]{"GetProjectInfo"});
+			new ProGroupMoreTask(this).execute(new String[]{"GetGroupList"});
 		}
 	}
 	

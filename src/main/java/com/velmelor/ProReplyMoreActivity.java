@@ -109,8 +109,8 @@ public class ProReplyMoreActivity extends BaseActivity {
 			backImage.setOnClickListener(backListener);
 			
 			// Project info and the first page of replies are fetched as two separate tasks.
-			new ProjectReplyTask(this).execute("GetProjectInfo");
-			new ProjectReplyTask(this).execute("GetReplyList");
+			new ProjectReplyTask(this).execute(new String[]{"GetProjectInfo"});
+			new ProjectReplyTask(this).execute(new String[]{"GetReplyList"});
 		}
 	}
 	

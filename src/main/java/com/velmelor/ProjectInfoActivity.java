@@ -98,9 +98,9 @@ public class ProjectInfoActivity extends FragmentActivity {
 					+ DateTextUtils.formatTimestamp(project.getEnddate(), "yy.MM.dd"));
 			telText.setText(project.getLinkman() + " " + project.getLinktel());
 			
-			// Both BBS buttons get their listener only once project is set, because the handler
-			// reads project.getTitle().
-			bbsBt.setOnClickListener(onBBSClick);
+			// Both BBS buttons get their listener only once project is set: bbsBt opens the
+			// contest's forum, bbsBts the team's (its handler reads project.getTitle()).
+			bbsBt.setOnClickListener(new BbsOpenClickListener(this));
 			bbsBts.setOnClickListener(onBBSClick);
 			
 			// No image is requested when the image path is empty. Any exception from the image
@@ -196,6 +196,8 @@ public class ProjectInfoActivity extends FragmentActivity {
 				// groupid is reset first so an individual contest, or a parse that fails later,
 				// never keeps an earlier team id.
 				groupid = 0;
+				// shown again on each call: a state that hid it may have passed since
+				enrollBt.setVisibility(View.VISIBLE);
 				prostatus = statusObj.getInt("prostatus");
 				isen = statusObj.getInt("isen");
 				isindividual = statusObj.getInt("isindividual");
@@ -305,6 +307,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 		infoBt = (TextView) findViewById(R.id.infoBt);
 		bbsBt = (TextView)findViewById(R.id.bbsBt);
 		bbsBts = (TextView)findViewById(R.id.bbsBts);
+		infoBt.setOnClickListener(new ApplyClickListener(this));
 
 		enrollLayout = (RelativeLayout) findViewById(R.id.enrollLayout);
 		joinLayout = (RelativeLayout) findViewById(R.id.joinLayout);
@@ -330,7 +333,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 
 		// Project details are fetched once here. Status is fetched in onResume, which also runs
 		// right after onCreate, so the first launch starts both tasks.
-		new ProjectInfoTask(this).execute("GetProjectInfo");
+		new ProjectInfoTask(this).execute(new String[]{"GetProjectInfo"});
 		
 		// Paired with the matching call in onDestroy.
 		a.a.a.c.a().a(this);
@@ -355,7 +358,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		// Runs on every return to this screen, so enroll and BBS results show up in the status.
-		new ProjectInfoTask(this).execute("CheckStatus");
+		new ProjectInfoTask(this).execute(new String[]{"CheckStatus"});
 	}
 
 }

@@ -50,6 +50,7 @@ public class ProjectRankActivity extends BaseActivity{
 		noDataLayout = (LoadingDataLayout)findViewById(R.id.noDataRL);
 		backButton = (ImageView)findViewById(R.id.backBt);
 		backButton.setOnClickListener(backClickListener);		
+		findViewById(R.id.refreshBt).setOnClickListener(new RankRefreshClickListener(this));
 		
 		rankListView = (CustomListView)findViewById(R.id.rankListView);
 		loadList();
@@ -71,7 +72,7 @@ public class ProjectRankActivity extends BaseActivity{
 	 */
 	void loadList(){
 		noDataLayout.showLoading();
-		new ProjectRankTask(this).execute("GetList");
+		new ProjectRankTask(this).execute(new String[]{"GetList"});
 	}
 
 	
