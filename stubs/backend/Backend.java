@@ -107,15 +107,15 @@ public final class Backend {
 	}
 
 	/**
-	 * The one stand-in of this JVM, started on a free port on the first call, with the JVM's proxy
-	 * setting pointed at it.
+	 * The stand-in of this class loader (Robolectric gives each kind of test its own), started on a
+	 * free port on the first call; every call points the JVM's proxy setting at it.
 	 */
 	public static synchronized Backend shared() throws IOException {
 		if (shared == null) {
 			shared = start(0);
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(shared.port()));
 		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(shared.port()));
 		return shared;
 	}
 

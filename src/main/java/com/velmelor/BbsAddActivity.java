@@ -171,7 +171,7 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
 			loadingDialog = new LoadingDialog(context, "正在提交..", R.anim.loading, false);
 			loadingDialog.show();
 
-			new BbsAddTask(this).execute("Create");
+			new BbsAddTask(this).execute(new String[]{"Create"});
 		}
     }
 	

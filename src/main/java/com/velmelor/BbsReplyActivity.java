@@ -142,7 +142,7 @@ public class BbsReplyActivity extends BaseActivity {
 			replySentBt.setOnClickListener(sendListener);
 			subReplyListView.setOnItemClickListener(replyItemListener);
 
-			new ReplyTask(this).execute("GetInfo");
+			new ReplyTask(this).execute(new String[]{"GetInfo"});
 		}
 	}
 

@@ -16,10 +16,9 @@ class BbsScrollListener implements AbsListView.OnScrollListener{
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     	if(activity.adapter!=null){
-    		int itemCount = activity.adapter.getCount();
-            // Loads the next page only when scrolling has stopped, the last visible index equals
-            // the adapter count, and no request is pending. In other words, one row past the
-            // adapter data must be in view.
+    		int itemCount = view.getCount() - 1;
+            // Loads the next page only when scrolling has stopped, the last row of the list (after
+            // its two headers) is in view, and no request is pending.
             if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.itemCount==itemCount && !activity.loading && !activity.hasMore){
                 //load more list items:
             	activity.page++;

@@ -152,7 +152,7 @@ class GroupLoadTask extends AsyncTask
     @Override
     public Object doInBackground(Object... params)
     {
-        return this.runRequest((String[])params);
+        return this.runRequest((String)params[0]);
     }
 
 

@@ -86,6 +86,8 @@ public class InvInfoActivity extends BaseActivity {
 						resultImage.setImageResource(R.drawable.pass);
 						
 						if(individual.getMemberid() == member.getId() && individual.getStatus() == 2){
+							backGroupView.setVisibility(View.VISIBLE);
+							backGroupView.setOnClickListener(flowListener);
 						}
 							
 					}else if(individual.getFlowstatus() == 2){
@@ -159,7 +161,7 @@ public class InvInfoActivity extends BaseActivity {
 		
 		backButton.setOnClickListener(backClickListener);
 		
-		// The back-to-group button is always hidden on this screen.
+		// The back-to-group button stays hidden until showStatus shows it.
 		backGroupView.setVisibility(View.GONE);
 	}
 	
@@ -170,7 +172,7 @@ public class InvInfoActivity extends BaseActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		new InvInfoTask(this).execute("GetInfo");
+		new InvInfoTask(this).execute(new String[]{"GetInfo"});
 	}
 
 }

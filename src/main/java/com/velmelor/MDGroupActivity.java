@@ -133,6 +133,7 @@ public class MDGroupActivity extends BaseActivity {
 			/**外部导师*/
 			fSuTeacher = groupJson.getString("fsuteacher");
 			fSuTeacherEdit.setText(fSuTeacher);
+			publicCheckBox.setChecked(groupJson.getInt("ispublic") == 1);
 
 			/** 是否显示课题组名*/
 			hasTitle= groupJson.getInt("ishastitle");

@@ -138,6 +138,7 @@ public class MDIndividualActivity extends BaseActivity {
 				orgText.setText(info.getString("suorgname"));
 				fSuTeacher = info.getString("fsuteacher");
 				fSuTeacherEdit.setText(fSuTeacher);
+				isPublicCheckBox.setChecked(info.getInt("ispublic") == 1);
 				hasTitle = info.getInt("ishastitle");
 				hasDesc = info.getInt("ishasdesc");
 				hasSubjectType = info.getInt("ishassubjecttype");

@@ -172,9 +172,8 @@ class PersonalInfoTask extends AsyncTask {
     //在后台线程执行任务
     @Override
     public Object doInBackground(Object[] objects) {
-        // The cast holds because callers pass a String[] to execute, and it arrives here as the
-        // same array. Any other array type throws ClassCastException.
-        return runRequest((String[])objects);
+        // Callers pass single strings to execute, so the action is read as params[0].
+        return runRequest((String)objects[0]);
     }
 
     //在主线程中执行任务完毕

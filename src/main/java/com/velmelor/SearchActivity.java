@@ -69,10 +69,10 @@ public class SearchActivity extends BaseActivity{
 		
 		projectList = (RTPullListView) findViewById(R.id.projectListView);
 		projectList.setVisibility(View.VISIBLE);
-		projectList.setOnScrollListener(scrollListener);
+		projectList.setOnScrollListener(new SearchScrollListener(this));
 		projectList.setShowLastUpdate(false);
 		projectList.setonRefreshListener(new SearchLoadMoreCallback(this));
-		projectList.setOnItemClickListener(itemClick);
+		projectList.setOnItemClickListener(new SearchItemClickListener(this));
 		
 	}
 	
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity{
 					projectAdapter.notifyDataSetChanged();
 				}				
 				noDataLayout.showLoading();
-				new SearchProjectTask(SearchActivity.this).execute("GetProjectList");
+				new SearchProjectTask(SearchActivity.this).execute(new String[]{"GetProjectList"});
 		}
 	}
 	

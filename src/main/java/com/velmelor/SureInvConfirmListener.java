@@ -18,7 +18,7 @@ class SureInvConfirmListener implements InputConfirmListener {
 			listener.activity.loadingLayout = new LoadingDialog(listener.activity.context, "正在处理中..", R.anim.loading, false);
 			listener.activity.loadingLayout.show();
 			
-			new IndividualInfoTask(listener.activity).execute("SureInv");
+			new IndividualInfoTask(listener.activity).execute(new String[]{"SureInv"});
 	}
 
 }

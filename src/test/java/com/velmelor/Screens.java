@@ -9,9 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.bc.widget.ActionClickListener;
@@ -58,17 +58,25 @@ final class Screens {
 		}
 	}
 
+	private static Object process;
+
 	/**
-	 * Each test's clock starts again while the app's static last-tap time lives on from the test
-	 * before; as in a new process, that time must not lie in the future.
+	 * Each test is a new start of the app, with a new Application, while the app's statics live on
+	 * from the test before: on the first screen of a test, clear them as a new process would (the
+	 * activity stack, and the last-tap time of the double-tap filter, whose clock starts again).
 	 */
-	private static void newProcessClock() {
+	private static void newProcess() {
+		if (process == RuntimeEnvironment.getApplication()) {
+			return;
+		}
+		process = RuntimeEnvironment.getApplication();
 		try {
+			Field stack = ActivityStack.class.getDeclaredField("activityStack");
+			stack.setAccessible(true);
+			stack.set(null, null);
 			Field last = ActionClickListener.class.getDeclaredField("lastClickTime");
 			last.setAccessible(true);
-			if (last.getLong(null) > SystemClock.elapsedRealtime()) {
-				last.setLong(null, -1);
-			}
+			last.setLong(null, -1);
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
@@ -77,6 +85,7 @@ final class Screens {
 	/** Starts the activity of the intent, as Android would, and lets it settle. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+		newProcess();
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		settle();
@@ -109,12 +118,12 @@ final class Screens {
 	 * double-tap filter lets it through, then lets the work it starts finish.
 	 */
 	static void click(View view) {
-		newProcessClock();
+		newProcess();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
 			throw new AssertionError("a user can't tap " + view);
 		}
-		if (!view.performClick()) {
+		if (!view.performClick() && !(view instanceof Checkable)) {
 			throw new AssertionError("nothing happens on a tap of " + view);
 		}
 		settle();
