@@ -73,7 +73,7 @@ public class ApplyInfoActivity extends BaseActivity{
 		backButton.setOnClickListener(backClickListener);
 		
 		ApplyInfoTask task = new ApplyInfoTask(this);
-		task.execute("GetStudentInfo");
+		task.execute(new String[]{"GetStudentInfo"});
 	}
 
 	/**

@@ -21,13 +21,14 @@ class ApplyScrollListener implements OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(null == activity.applyAdapter) return;
-		int total = activity.applyAdapter.getCount();
+		android.widget.BaseAdapter adapter = activity.tabIndex == 1 ? activity.applyAdapter : activity.inviteAdapter;
+		if(null == adapter) return;
+		int total = adapter.getCount();
 		// Pages only when idle at the list end, with no request running and hasMore false. hasMore
-		// true means the last page was short or empty. loadedCount equals total only when the last
-		// visible position is one past the last adapter index.
+		// true means the last page was short or empty. loadedCount reaches total once the last row
+		// (one past the last adapter index, behind the header) shows, with the footer below it or not.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
-				&& activity.loadedCount == total
+				&& activity.loadedCount >= total
 				&& !activity.hasMore && !activity.isLoading) {
 			//调用方法加载更多
 			activity.noApplyText.setVisibility(View.GONE);

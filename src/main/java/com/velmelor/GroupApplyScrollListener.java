@@ -25,7 +25,7 @@ class GroupApplyScrollListener implements OnScrollListener {
 		// Pages only when idle at the end, with hasMore false and no refresh running. isRefreshing
 		// is shared with pull-to-refresh so the two never overlap.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
-				&& activity.loadedCount == total
+				&& activity.loadedCount >= total
 				&& !activity.hasMore && !activity.isRefreshing) {
 			//调用方法加载更多
 			activity.moreLoadText.setText("加载中...");

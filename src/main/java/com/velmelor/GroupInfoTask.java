@@ -29,7 +29,7 @@ class GroupInfoTask extends AsyncTask {
     @Override
     public Object doInBackground(Object... params) {
         // Only params[0] is read.
-        return this.request((String[]) params);
+        return this.request((String) params[0]);
     }
     @Override
     public void onPostExecute(Object result) {

@@ -146,7 +146,7 @@ class PGroupInfoTask extends AsyncTask
 	@Override
 	public Object doInBackground(Object... params)
 	{
-		return runRequest((String[])params);
+		return runRequest((String) params[0]);
 	}
 	
 	@Override

@@ -56,7 +56,7 @@ public class StudentInfoActivity extends BaseActivity {
 			avatarImage=(CircleImageView)findViewById(R.id.avatarImg);
 			backButton=(ImageView)findViewById(R.id.backBt);
 			backButton.setOnClickListener(backClickListener);
-			new StudentInfoTask(StudentInfoActivity.this).execute("GetStudentInfo");
+			new StudentInfoTask(StudentInfoActivity.this).execute(new String[]{"GetStudentInfo"});
 		}
 	}
 	/**

@@ -49,7 +49,7 @@ public class UGroupInfoActivity extends BaseActivity {
 			projectText=(TextView)findViewById(R.id.projectText);
 			backButton=(ImageView)findViewById(R.id.backBt);
 			backButton.setOnClickListener(backClickListener);
-			new UGroupInfoTask(UGroupInfoActivity.this).execute("GetGroupInfo");
+			new UGroupInfoTask(UGroupInfoActivity.this).execute(new String[]{"GetGroupInfo"});
 		}
 	}
 	final void fillData(){
