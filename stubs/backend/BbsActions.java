@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.SharedActions.same;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -150,10 +152,6 @@ final class BbsActions {
 			throw new Backend.Refusal("评论不存在！");
 		}
 		return reply;
-	}
-
-	private static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
 	}
 
 	/** A field of the member, or "" when there is no such member. */

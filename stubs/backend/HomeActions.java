@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.SharedActions.same;
+import static backend.SharedActions.none;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,8 +17,8 @@ import java.util.Set;
  */
 final class HomeActions {
 	static void register(final Backend backend) {
-		backend.on("project/myprojectlist", call -> rows(mine(backend.store, call.num("memberid"), 0)));
-		backend.on("project/myprojectliststatus", call -> rows(mine(backend.store, call.num("memberid"), call.num("status"))));
+		backend.on("project/myprojectlist", call -> none(mine(backend.store, call.num("memberid"), 0)));
+		backend.on("project/myprojectliststatus", call -> none(mine(backend.store, call.num("memberid"), call.num("status"))));
 		backend.on("project/list", call -> {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> project : inCity(backend.store, call.get("citycode"))) {
@@ -24,7 +27,7 @@ final class HomeActions {
 					found.add(project);
 				}
 			}
-			return rows(projects(found));
+			return none(projects(found));
 		});
 		backend.on("project/filterlist", call -> {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -35,7 +38,7 @@ final class HomeActions {
 					found.add(project);
 				}
 			}
-			return rows(SharedActions.page(projects(found), call.num("page"), 10));
+			return none(SharedActions.page(projects(found), call.num("page"), 10));
 		});
 		backend.on("project/searchlist", call -> {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -45,14 +48,14 @@ final class HomeActions {
 					found.add(project);
 				}
 			}
-			return rows(SharedActions.page(projects(found), call.num("page"), 10));
+			return none(SharedActions.page(projects(found), call.num("page"), 10));
 		});
 		backend.on("school/shortlist", call -> {
 			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> school : backend.store.where("school", "citycode", call.get("citycode"))) {
 				items.add(SharedActions.item(school.get("id"), school.get("name")));
 			}
-			return rows(items);
+			return none(items);
 		});
 		backend.on("group/myinvite", call -> {
 			for (Map<String, Object> invite : backend.store.where("invite", "mobile", call.get("mobile"))) {
@@ -97,8 +100,8 @@ final class HomeActions {
 			Backend.log("push channel " + call.get("channelid") + " bound to member " + member.get("id"));
 			return "";
 		});
-		backend.on("message/list", call -> rows(messages(backend.store, call, -1)));
-		backend.on("message/liststatus", call -> rows(messages(backend.store, call, call.num("isread"))));
+		backend.on("message/list", call -> none(messages(backend.store, call, -1)));
+		backend.on("message/liststatus", call -> none(messages(backend.store, call, call.num("isread"))));
 		backend.on("message/read", call -> {
 			Map<String, Object> message = backend.store.find("message", "id", call.num("id"));
 			if (message == null) {
@@ -209,13 +212,5 @@ final class HomeActions {
 	/** A filter value of 0 (or none sent) lets every row through. */
 	private static boolean matches(Map<String, Object> row, String field, long value) {
 		return value == 0 || same(row.get(field), value);
-	}
-
-	private static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
-	}
-
-	private static Object rows(List<Map<String, Object>> rows) {
-		return rows.isEmpty() ? null : rows;
 	}
 }

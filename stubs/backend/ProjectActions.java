@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.SharedActions.same;
+import static backend.SharedActions.none;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,7 +19,7 @@ final class ProjectActions {
 			Map<String, Object> project = SharedActions.project(store, call.num("projectid"));
 			Object projectId = project.get("id");
 			Map<String, Object> member = SharedActions.member(store, call.num("memberid"));
-			boolean individual = is(project.get("isindividual"), 1);
+			boolean individual = same(project.get("isindividual"), 1);
 			List<Map<String, Object>> entries = new ArrayList<Map<String, Object>>();
 			if (individual) {
 				for (Map<String, Object> row : mine(store, "individual", projectId, member.get("id"))) {
@@ -26,7 +29,7 @@ final class ProjectActions {
 				for (Map<String, Object> row : mine(store, "groupmember", projectId, member.get("id"))) {
 					Map<String, Object> group = store.find("group", "id", row.get("groupid"));
 					entries.add(entry(project, group.get("id"), group.get("name"), group.get("status"),
-							is(group.get("ownerid"), member.get("id")) ? 1 : 0, group));
+							same(group.get("ownerid"), member.get("id")) ? 1 : 0, group));
 				}
 			}
 			boolean enrolled = !mine(store, "enroll", projectId, member.get("id")).isEmpty();
@@ -47,10 +50,10 @@ final class ProjectActions {
 		});
 		backend.on("project/linkinfo", call -> Backend.pick(SharedActions.project(backend.store, call.num("projectid")),
 				"linkman", "linktel", "linkemail", "linkqq", "linkaddress"));
-		backend.on("project/doclist", call -> rows(Backend.pick(
+		backend.on("project/doclist", call -> none(Backend.pick(
 				backend.store.where("projectdoc", "projectid", SharedActions.project(backend.store, call.num("projectid")).get("id")),
 				"name", "path", "doctype", "size", "createtime")));
-		backend.on("project/noticelist", call -> rows(Backend.pick(newest(
+		backend.on("project/noticelist", call -> none(Backend.pick(newest(
 				backend.store.where("notice", "projectid", SharedActions.project(backend.store, call.num("projectid")).get("id"))),
 				"id", "title", "createtime")));
 		backend.on("project/noticeinfo", call -> {
@@ -60,19 +63,19 @@ final class ProjectActions {
 			}
 			return Backend.pick(notice, "id", "title", "createtime", "content");
 		});
-		backend.on("project/getreplylist", call -> rows(SharedActions.page(Backend.pick(newest(
+		backend.on("project/getreplylist", call -> none(SharedActions.page(Backend.pick(newest(
 				backend.store.where("projectreply", "projectid", SharedActions.project(backend.store, call.num("projectid")).get("id"))),
 				"avatar", "membername", "membertype", "contest", "replytime"), call.num("page"), 10)));
 		backend.on("project/ranklist", call -> {
 			List<Map<String, Object>> ranks = new ArrayList<Map<String, Object>>(backend.store.where("projectrank", "projectid",
 					SharedActions.project(backend.store, call.num("projectid")).get("id")));
 			ranks.sort((a, b) -> Long.compare(((Number) a.get("rank")).longValue(), ((Number) b.get("rank")).longValue()));
-			return rows(Backend.pick(ranks, "id", "projectid", "groupid", "groupname", "rank", "rankname", "createtime"));
+			return none(Backend.pick(ranks, "id", "projectid", "groupid", "groupname", "rank", "rankname", "createtime"));
 		});
 		backend.on("group/list", call -> {
 			Store store = backend.store;
 			Map<String, Object> project = SharedActions.project(store, call.num("projectid"));
-			boolean individual = is(project.get("isindividual"), 1);
+			boolean individual = same(project.get("isindividual"), 1);
 			List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> row : store.where(individual ? "individual" : "group", "projectid", project.get("id"))) {
 				Map<String, Object> owner = SharedActions.member(store, row.get(individual ? "memberid" : "ownerid"));
@@ -85,24 +88,15 @@ final class ProjectActions {
 				group.put("isindividual", individual ? 1 : 0);
 				groups.add(group);
 			}
-			return rows(SharedActions.page(groups, call.num("page"), 10));
+			return none(SharedActions.page(groups, call.num("page"), 10));
 		});
-	}
-
-	/** The list, or null ("") when it has no rows. */
-	private static Object rows(List<Map<String, Object>> rows) {
-		return rows.isEmpty() ? null : rows;
-	}
-
-	private static boolean is(Object value, Object other) {
-		return String.valueOf(value).equals(String.valueOf(other));
 	}
 
 	/** The member's rows of the table in the contest. */
 	private static List<Map<String, Object>> mine(Store store, String table, Object projectId, Object memberId) {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : store.where(table, "memberid", memberId)) {
-			if (is(row.get("projectid"), projectId)) {
+			if (same(row.get("projectid"), projectId)) {
 				found.add(row);
 			}
 		}

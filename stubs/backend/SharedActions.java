@@ -178,6 +178,16 @@ final class SharedActions {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
+	/** Whether two stored or sent values are the same, compared as text. */
+	static boolean same(Object a, Object b) {
+		return String.valueOf(a).equals(String.valueOf(b));
+	}
+
+	/** The rows, or null (answered as "") when there are none: the app takes empty data as none. */
+	static <T> List<T> none(List<T> rows) {
+		return rows.isEmpty() ? null : rows;
+	}
+
 	/** The page (1 = the first) of the rows, pages of the given size. */
 	static <T> List<T> page(List<T> rows, long page, int size) {
 		int from = (int) Math.max(0, (Math.max(page, 1) - 1) * size);

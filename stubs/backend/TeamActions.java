@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.SharedActions.same;
+import static backend.SharedActions.none;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -236,10 +239,6 @@ final class TeamActions {
 		});
 	}
 
-	static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
-	}
-
 	static int num(Object value) {
 		return Integer.parseInt(String.valueOf(value));
 	}
@@ -336,9 +335,5 @@ final class TeamActions {
 			Collections.reverse(rows);
 		}
 		return none(SharedActions.page(rows, call.num("page"), 10));
-	}
-
-	static <T> List<T> none(List<T> rows) {
-		return rows.isEmpty() ? null : rows;
 	}
 }
