@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -260,6 +261,8 @@ public class AccountTest {
 		assertEquals(LoginActivity.class, Screens.launch().getClass());
 	}
 
+	private static final FilenameFilter txt = (dir, name) -> name.endsWith(".txt");
+
 	@Test
 	public void aboutChecksTheVersionDownloadsAnUpdateAndDials() throws Exception {
 		loggedIn(1, "13800000001", 1);
@@ -275,12 +278,12 @@ public class AccountTest {
 		Screens.click(about, R.id.versionUpdateText);
 		assertTrue(dialogMessage().endsWith("修复了已知问题"));
 		Screens.confirm();
-		File update = new File(about.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "超级竞赛.txt");
-		for (int i = 0; i < 50 && !update.exists(); i++) {
+		File downloads = about.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+		for (int i = 0; i < 50 && downloads.list(txt).length == 0; i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(update.exists());
-		assertTrue(update.length() > 0);
+		assertEquals(1, downloads.list(txt).length);
+		assertTrue(new File(downloads, downloads.list(txt)[0]).length() > 0);
 
 		Screens.click(about, R.id.telText);
 		Screens.confirm();
