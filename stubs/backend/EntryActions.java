@@ -277,17 +277,8 @@ final class EntryActions {
 	private static Map<String, Object> individual(Store store, Map<String, Object> entry) throws Backend.Refusal {
 		Map<String, Object> project = SharedActions.project(store, entry.get("projectid"));
 		Map<String, Object> member = SharedActions.member(store, entry.get("memberid"));
-		Map<String, Object> flow = store.find("projectflow", "id", entry.get("flowid"));
 		Map<String, Object> individual = Backend.pick(entry, "id", "projectid", "memberid", "title", "desc",
 				"subjecttype", "status", "flowid", "flowstatus", "docstatus");
-		individual.put("ownername", member.get("name"));
-		individual.put("owneravatar", member.get("avatar"));
-		individual.put("depname", SharedActions.name(store, "department", member.get("depid")));
-		individual.put("protitle", project.get("title"));
-		individual.put("prostatus", project.get("status"));
-		individual.put("flowname", flow == null ? "" : flow.get("name"));
-		individual.put("isneeddoc", flow == null ? 0 : flow.get("isneeddoc"));
-		individual.put("ishasrank", store.where("projectrank", "projectid", project.get("id")).isEmpty() ? 0 : 1);
-		return individual;
+		return SharedActions.entryState(store, individual, member, project, entry.get("flowid"));
 	}
 }

@@ -29,13 +29,7 @@ final class ProfileActions {
 		backend.on("student/updatestu", call -> {
 			Map<String, Object> member = SharedActions.member(backend.store, call.num("memberid"));
 			member.put("feature", call.get("feature"));
-			Backend.Upload avatar = call.files.get("avatar");
-			if (avatar == null) {
-				return "";
-			}
-			String path = backend.store.saveFile("avatar", avatar.name, avatar.data);
-			member.put("avatar", path);
-			return path;
+			return SharedActions.avatar(backend.store, call, member);
 		});
 		backend.on("school/info", call -> {
 			Map<String, Object> school = backend.store.find("school", "id", call.num("id"));

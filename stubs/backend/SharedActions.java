@@ -38,13 +38,7 @@ final class SharedActions {
 				member.put(field, call.get("StudentForm[" + field + "]"));
 			}
 			member.put("isimprove", 1);
-			Backend.Upload avatar = call.files.get("avatar");
-			if (avatar == null) {
-				return "";
-			}
-			String path = backend.store.saveFile("avatar", avatar.name, avatar.data);
-			member.put("avatar", path);
-			return path;
+			return avatar(backend.store, call, member);
 		});
 		backend.on("group/agreeinvite", call -> {
 			Map<String, Object> invite = pending(backend.store, call.num("id"));
@@ -61,6 +55,17 @@ final class SharedActions {
 			pending(backend.store, call.num("id")).put("status", -1);
 			return "";
 		});
+	}
+
+	/** Keeps the "avatar" file sent, as the member's picture, and answers its path; "" if none was sent. */
+	static String avatar(Store store, Backend.Call call, Map<String, Object> member) {
+		Backend.Upload avatar = call.files.get("avatar");
+		if (avatar == null) {
+			return "";
+		}
+		String path = store.saveFile("avatar", avatar.name, avatar.data);
+		member.put("avatar", path);
+		return path;
 	}
 
 	/** The member, or a refusal when there is none with the id. */
@@ -176,6 +181,24 @@ final class SharedActions {
 
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/**
+	 * Adds to a team's or an individual entry's answer its owner and its contest's and flow's state,
+	 * as the Group and Individual beans read them.
+	 */
+	static Map<String, Object> entryState(Store store, Map<String, Object> answer, Map<String, Object> owner,
+			Map<String, Object> project, Object flowId) {
+		Map<String, Object> flow = store.find("projectflow", "id", flowId);
+		answer.put("ownername", owner.get("name"));
+		answer.put("owneravatar", owner.get("avatar"));
+		answer.put("depname", name(store, "department", owner.get("depid")));
+		answer.put("protitle", project.get("title"));
+		answer.put("prostatus", project.get("status"));
+		answer.put("flowname", flow == null ? "" : flow.get("name"));
+		answer.put("isneeddoc", flow == null ? 0 : flow.get("isneeddoc"));
+		answer.put("ishasrank", store.where("projectrank", "projectid", project.get("id")).isEmpty() ? 0 : 1);
+		return answer;
 	}
 
 	/** Whether two stored or sent values are the same, compared as text. */

@@ -277,20 +277,11 @@ final class TeamActions {
 	static Map<String, Object> info(Store store, Map<String, Object> group) {
 		Map<String, Object> info = Backend.pick(group, "id", "projectid", "name", "desc", "requirement", "ownerid",
 				"subjecttype", "minnum", "maxnum", "status", "flowid", "flowstatus", "docstatus", "createtime");
-		Map<String, Object> owner = store.find("member", "id", group.get("ownerid"));
 		Map<String, Object> project = store.find("project", "id", group.get("projectid"));
-		Map<String, Object> flow = store.find("projectflow", "id", group.get("flowid"));
-		info.put("ownername", owner.get("name"));
-		info.put("owneravatar", owner.get("avatar"));
-		info.put("depname", SharedActions.name(store, "department", owner.get("depid")));
 		info.put("membercount", members(store, group).size());
-		info.put("protitle", project.get("title"));
-		info.put("prostatus", project.get("status"));
 		info.put("isindividual", project.get("isindividual"));
-		info.put("flowname", flow == null ? "" : flow.get("name"));
-		info.put("isneeddoc", flow == null ? 0 : flow.get("isneeddoc"));
-		info.put("ishasrank", store.where("projectrank", "projectid", group.get("projectid")).isEmpty() ? 0 : 1);
-		return info;
+		return SharedActions.entryState(store, info, store.find("member", "id", group.get("ownerid")), project,
+				group.get("flowid"));
 	}
 
 	static Map<String, Object> pendingApply(Store store, Object id) throws Backend.Refusal {
