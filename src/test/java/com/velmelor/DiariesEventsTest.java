@@ -43,19 +43,6 @@ public class DiariesEventsTest {
 		Backend.shared().reset();
 	}
 
-	/** Stores what the login stores for the seed member. */
-	private static void login(int id) throws Exception {
-		Map<String, Object> member = Backend.shared().rows("member").get(id - 1);
-		android.content.Context app = RuntimeEnvironment.getApplication();
-		SharedPrefs.put(app, "id", id);
-		SharedPrefs.put(app, "name", String.valueOf(member.get("name")));
-		SharedPrefs.put(app, "mobile", String.valueOf(member.get("mobile")));
-		SharedPrefs.put(app, "schoolid", ((Number) member.get("schoolid")).intValue());
-		SharedPrefs.put(app, "isimp", ((Number) member.get("isimprove")).intValue());
-		SharedPrefs.put(app, "membertype", ((Number) member.get("membertype")).intValue());
-		SharedPrefs.put(app, "avatar", String.valueOf(member.get("avatar")));
-	}
-
 	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T open(Class<T> type, String extra, int value) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -110,7 +97,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void diariesPageAndSwitchToMineAndARowOpensTheDiary() throws Exception {
-		login(5);
+		Screens.logIn(5);
 		DiaryActivity screen = open(DiaryActivity.class, null, 0);
 		ListView list = (ListView) screen.findViewById(R.id.diaryListView);
 		assertEquals(10, rows(list).size());
@@ -131,14 +118,14 @@ public class DiariesEventsTest {
 
 	@Test
 	public void theMyTabOpensOnMyDiariesAndAnErrorEndsTheLoading() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		DiaryActivity mine = open(DiaryActivity.class, "IsMy", 1);
 		ListView list = (ListView) mine.findViewById(R.id.diaryListView);
 		assertTrue(mine.myTab.isChecked());
 		assertEquals(1, rows(list).size());
 		assertTrue(rows(list).get(0).contains("原型设计"));
 
-		login(1);
+		Screens.logIn(1);
 		DiaryActivity none = open(DiaryActivity.class, "IsMy", 1);
 		assertTrue(Screens.texts(none).contains("暂无日记"));
 
@@ -150,7 +137,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void aDiaryShowsItsTeamTextAndRepliesAndAReplyIsStored() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		DiaryInfoActivity screen = open(DiaryInfoActivity.class, "DiaryID", 1);
 		List<String> shown = Screens.texts(screen);
 		for (String text : new String[] { "校园程序设计大赛", "算法小队", "第一次组会", "陈静", "学生", "2026.03.10",
@@ -174,7 +161,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void anAttachmentIsDownloadedAfterConfirming() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		DiaryInfoActivity screen = open(DiaryInfoActivity.class, "DiaryID", 1);
 		android.widget.GridView docs = (android.widget.GridView) screen.findViewById(R.id.docGrid);
 		assertEquals(1, docs.getCount());
@@ -201,7 +188,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void aNewDiaryWithAnAttachmentIsStoredAndListed() throws Exception {
-		login(5);
+		Screens.logIn(5);
 		DiaryActivity list = open(DiaryActivity.class, null, 0);
 		Screens.click(list, R.id.createBt);
 		CreateDiaryActivity screen = (CreateDiaryActivity) Screens.next(list);
@@ -243,7 +230,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void aDiaryNeedsATeamATitleAndAText() throws Exception {
-		login(5);
+		Screens.logIn(5);
 		CreateDiaryActivity screen = open(CreateDiaryActivity.class, null, 0);
 		Screens.type(screen, R.id.titleEdit, "标题");
 		Screens.type(screen, R.id.contentEdit, "内容");
@@ -259,7 +246,7 @@ public class DiariesEventsTest {
 		assertEquals("请输入日记内容！", Screens.toast());
 		assertEquals(12, Backend.shared().rows("diary").size());
 
-		login(3);
+		Screens.logIn(3);
 		CreateDiaryActivity noTeam = open(CreateDiaryActivity.class, null, 0);
 		Screens.click(noTeam, R.id.groupIDText);
 		assertEquals("您还未参加任何比赛项目！", ((TextView) Screens.dialog().findViewById(R.id.messageText)).getText().toString());
@@ -267,7 +254,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void eventsPageAndARowOpensTheEvent() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		ActiveActivity screen = open(ActiveActivity.class, null, 0);
 		ListView list = (ListView) screen.findViewById(R.id.listView);
 		assertEquals(10, rows(list).size());
@@ -283,7 +270,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void applyingToAnEventAddsMeToItsApplicants() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		ActiveInfoActivity screen = open(ActiveInfoActivity.class, "ActiveID", 3);
 		List<String> shown = Screens.texts(screen);
 		for (String text : new String[] { "英语角志愿者招募", "外语楼 105", "已有5人报名", "限8人报名", "26", "5人已报名", "我要报名" }) {
@@ -314,7 +301,7 @@ public class DiariesEventsTest {
 
 	@Test
 	public void applyingTwiceOrPastTheLimitShowsTheStandInsMessage() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		ActiveInfoActivity first = open(ActiveInfoActivity.class, "ActiveID", 3);
 		ActiveInfoActivity second = open(ActiveInfoActivity.class, "ActiveID", 3);
 		Screens.click(first, R.id.applyBt);
@@ -323,9 +310,9 @@ public class DiariesEventsTest {
 		Screens.confirm();
 		assertEquals("您已报名该活动！", Screens.toast());
 
-		login(5);
+		Screens.logIn(5);
 		ActiveInfoActivity mine = open(ActiveInfoActivity.class, "ActiveID", 4);
-		login(6);
+		Screens.logIn(6);
 		ActiveInfoActivity late = open(ActiveInfoActivity.class, "ActiveID", 4);
 		assertTrue(Screens.texts(late).contains("限1人报名") && Screens.texts(late).contains("我要报名"));
 		Screens.click(mine, R.id.applyBt);

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.bc.util.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,18 +31,6 @@ public class EntryFormsTest {
 	@Before
 	public void standIn() throws Exception {
 		Backend.shared().reset();
-	}
-
-	/** Stores what the login stores for the seed member. */
-	private static void logIn(int id, String name, String mobile) {
-		Context app = RuntimeEnvironment.getApplication();
-		SharedPrefs.put(app, "id", id);
-		SharedPrefs.put(app, "name", name);
-		SharedPrefs.put(app, "mobile", mobile);
-		SharedPrefs.put(app, "schoolid", 1);
-		SharedPrefs.put(app, "isimp", 1);
-		SharedPrefs.put(app, "membertype", 1);
-		SharedPrefs.put(app, "avatar", "/img/avatar.png");
 	}
 
 	private static Activity open(Class<?> screen, int projectId, String key, int id) throws Exception {
@@ -92,7 +78,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void createTeamFillsTheContestsInputsAndOpensTheNewTeam() throws Exception {
-		logIn(1, "张明", "13800000001");
+		Screens.logIn(1);
 		Activity form = open(CreateGroupActivity.class, 1, null, 0);
 		List<String> texts = Screens.texts(form);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("东方理工大学", "张明", "软件工程",
@@ -136,7 +122,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void createTeamInASupervisedContestSendsTheSupervisorAndTheMembersDetails() throws Exception {
-		logIn(1, "张明", "13800000001");
+		Screens.logIn(1);
 		Activity form = open(CreateGroupActivity.class, 3, null, 0);
 		Screens.click(form, R.id.depText);
 		pick(1);
@@ -182,7 +168,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void aSecondTeamOrEntryInTheSameContestIsRefusedByTheCheck() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity form = open(CreateGroupActivity.class, 1, null, 0);
 		assertEquals("你已经在本大赛的团队中了，不能再创建团队！", message());
 		Screens.confirm();
@@ -197,7 +183,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void createAnIndividualEntryOpensItsPage() throws Exception {
-		logIn(1, "张明", "13800000001");
+		Screens.logIn(1);
 		Activity form = open(CreateIndividualActivity.class, 2, null, 0);
 		assertTrue(Screens.texts(form).contains("论文题目"));
 		Screens.type(form, R.id.titleEdit, "食堂客流建模");
@@ -223,7 +209,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void editATeamShowsItsStoredValuesAndSavesTheChanges() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity teamPage = open(MyGroupInfoActivity.class, 1, "GroupID", 1);
 		Screens.click(teamPage, R.id.modifyBT);
 		Activity form = Screens.next(teamPage);
@@ -252,7 +238,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void editAnEntryThenConfirmItAndItCanNoLongerBeChanged() throws Exception {
-		logIn(6, "周杰", "13800000006");
+		Screens.logIn(6);
 		Activity mine = open(MyInvInfoActivity.class, 2, "InvID", 2);
 		assertTrue(Screens.texts(mine).containsAll(java.util.Arrays.asList("校园共享单车调度", "用排队论优化单车投放")));
 		Screens.click(mine, R.id.modifyBT);
@@ -285,7 +271,7 @@ public class EntryFormsTest {
 
 	@Test
 	public void theEntryPageOffersUploadWithdrawAndRankByItsFlowState() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity page = open(InvInfoActivity.class, 2, "InvID", 1);
 		assertTrue(Screens.texts(page).toString(), Screens.texts(page).containsAll(java.util.Arrays.asList(
 				"城市交通流建模", "恭喜！您的项目顺利进入论文提交阶段！\n*本流程需要上传文档")));

@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bc.bean.Bbs;
-import com.bc.util.SharedPrefs;
 import com.bc.util.SoundPlayer;
 
 import org.junit.Before;
@@ -70,19 +69,7 @@ public class ForumTest {
 	@Before
 	public void standIn() throws Exception {
 		Backend.shared().reset();
-		logIn(1);
-	}
-
-	private static void logIn(int id) throws Exception {
-		Map<String, Object> member = Backend.shared().rows("member").get(id - 1);
-		Context app = RuntimeEnvironment.getApplication();
-		SharedPrefs.put(app, "id", id);
-		for (String key : new String[] { "name", "mobile", "avatar" }) {
-			SharedPrefs.put(app, key, String.valueOf(member.get(key)));
-		}
-		SharedPrefs.put(app, "schoolid", 1);
-		SharedPrefs.put(app, "isimp", 1);
-		SharedPrefs.put(app, "membertype", 1);
+		Screens.logIn(1);
 	}
 
 	private static Intent screen(Class<?> type) {
@@ -344,7 +331,7 @@ public class ForumTest {
 
 	@Test
 	public void aNewPostGoesUpWithUpToFourPicturesAndItsTeamAndTheForumShowsIt() throws Exception {
-		logIn(5);
+		Screens.logIn(5);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BbsAddActivity add = Screens.start(screen(BbsAddActivity.class));
 		Screens.click(add, R.id.submitBt);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.bc.util.SharedPrefs;
 import com.bc.widget.ActionClickListener;
 
 import org.robolectric.Robolectric;
@@ -28,7 +30,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import backend.Backend;
 
 /**
  * What the tests and the launcher do to the app's screens: start them as Android would, let the
@@ -144,6 +149,24 @@ final class Screens {
 	/** The dialog shown last, with its views. */
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Stores what the login stores (LoginTask) for the stand-in's member with the id. */
+	static void logIn(int id) throws Exception {
+		for (Map<String, Object> member : Backend.shared().rows("member")) {
+			if (((Number) member.get("id")).intValue() == id) {
+				Context app = RuntimeEnvironment.getApplication();
+				SharedPrefs.put(app, "id", id);
+				SharedPrefs.put(app, "name", String.valueOf(member.get("name")));
+				SharedPrefs.put(app, "mobile", String.valueOf(member.get("mobile")));
+				SharedPrefs.put(app, "schoolid", ((Number) member.get("schoolid")).intValue());
+				SharedPrefs.put(app, "isimp", ((Number) member.get("isimprove")).intValue());
+				SharedPrefs.put(app, "membertype", ((Number) member.get("membertype")).intValue());
+				SharedPrefs.put(app, "avatar", String.valueOf(member.get("avatar")));
+				return;
+			}
+		}
+		throw new AssertionError("no member " + id);
 	}
 
 	/** Taps the OK button of the dialog shown last. */

@@ -23,7 +23,6 @@ import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.bc.util.SharedPrefs;
 import com.bc.widget.RTPullListView;
 
 import org.junit.Before;
@@ -51,16 +50,6 @@ public class TeamsTest {
 	@Before
 	public void standIn() throws Exception {
 		Backend.shared().reset();
-	}
-
-	/** Stores the prefs the login stores for the seed member. */
-	private static void login(int id) throws Exception {
-		String[] keys = { "id", "name", "mobile", "schoolid", "isimp", "membertype", "avatar" };
-		String[] fields = { "id", "name", "mobile", "schoolid", "isimprove", "membertype", "avatar" };
-		for (int i = 0; i < keys.length; i++) {
-			String value = column("member", "id", id, fields[i]);
-			SharedPrefs.put(RuntimeEnvironment.getApplication(), keys[i], value.matches("\\d{1,9}") ? (Object) Integer.valueOf(value) : value);
-		}
 	}
 
 	/** The out-field of the stand-in's rows whose field has the value, comma-joined. */
@@ -169,7 +158,7 @@ public class TeamsTest {
 
 	@Test
 	public void myTeamForTheOwner() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		MyGroupInfoActivity team = open(MyGroupInfoActivity.class, 1, 1);
 		shows(team, "代码先锋", "组队需要2-4人", "共有1条申请记录！", "李华", "赵强");
 		AdapterView<?> grid = team.findViewById(R.id.teamerGrid);
@@ -189,12 +178,12 @@ public class TeamsTest {
 
 	@Test
 	public void onlyTheOwnerManagesAndConfirmsWithinTheTeamSize() throws Exception {
-		login(4);
+		Screens.logIn(4);
 		MyGroupInfoActivity team = open(MyGroupInfoActivity.class, 1, 1);
 		assertEquals(2, ((AdapterView<?>) team.findViewById(R.id.teamerGrid)).getCount());
 		assertFalse(team.findViewById(R.id.applyLayout).isShown() || team.findViewById(R.id.sureGroupBt).isShown());
 		Backend.shared().rows("groupmember").removeIf(row -> String.valueOf(row.get("memberid")).equals("4"));
-		login(2);
+		Screens.logIn(2);
 		team = open(MyGroupInfoActivity.class, 1, 1);
 		Screens.click(team, R.id.sureGroupBt);
 		confirmed("团队人数需在2-4人之间，现有1人！");
@@ -204,7 +193,7 @@ public class TeamsTest {
 
 	@Test
 	public void confirmedTeamPage() throws Exception {
-		login(5);
+		Screens.logIn(5);
 		PGroupInfoActivity page = open(PGroupInfoActivity.class, 1, 2);
 		shows(page, "算法小队", "您的团队顺利进入初赛作品提交阶段！\n*本流程需要上传文档", "陈静", "周杰");
 		go(page, R.id.uploadDocBt, GroupUploadActivity.class, "ProjectID", 1, "GroupID", 2);
@@ -217,11 +206,11 @@ public class TeamsTest {
 
 	@Test
 	public void confirmedTeamButtonsFollowTheOwnerAndTheContest() throws Exception {
-		login(6);
+		Screens.logIn(6);
 		PGroupInfoActivity page = open(PGroupInfoActivity.class, 1, 2);
 		shows(page, "您的团队顺利进入初赛作品提交阶段！");
 		assertFalse(page.findViewById(R.id.uploadDocBt).isShown() || page.findViewById(R.id.backGroupBt).isShown());
-		login(1);
+		Screens.logIn(1);
 		page = open(PGroupInfoActivity.class, 4, 4);
 		shows(page, "历经磨练！大赛圆满结束了！", "查看排名");
 		assertFalse(page.findViewById(R.id.backGroupBt).isShown());
@@ -230,7 +219,7 @@ public class TeamsTest {
 
 	@Test
 	public void otherTeamPages() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		GroupInfoActivity info = open(GroupInfoActivity.class, 1, 1);
 		shows(info, "代码先锋", "(2-4人)", "李华", "理学院", "做一款校园二手交易应用", "会安卓开发", "赵强");
 		tapRow((AdapterView<?>) info.findViewById(R.id.teamerGrid), "赵强");
@@ -246,7 +235,7 @@ public class TeamsTest {
 
 	@Test
 	public void teammatesCallAndRemove() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		MyGroupTeamerActivity teamers = open(MyGroupTeamerActivity.class, 1, 1);
 		AdapterView<?> list = teamers.findViewById(R.id.teamerListView);
 		assertEquals(Arrays.asList("赵强", "男", "网络工程", "前端开发"), texts(list));
@@ -261,7 +250,7 @@ public class TeamsTest {
 
 	@Test
 	public void inviteByMobileThenTheInviteeFindsIt() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity invite = Screens.start(go(open(TeamerAddActivity.class, 1, 1), R.id.mobileRL, MobileInviteActivity.class, "ProjectID", 1, "GroupID", 1));
 		String[] refused = { "", "手机号不能为空！", "1380000", "请输入正确的手机号！", "13800000002", "自己不能邀请自己哦！" };
 		for (int i = 0; i < refused.length; i += 2) {
@@ -277,7 +266,7 @@ public class TeamsTest {
 		confirmed("邀请发送成功！请等待对方接受！");
 		assertTrue(invite.isFinishing());
 		assertEquals("1:0", column("invite", "mobile", "13800000003", "groupid") + ":" + column("invite", "mobile", "13800000003", "status"));
-		login(3);
+		Screens.logIn(3);
 		MyApplyActivity mine = open(MyApplyActivity.class, 1, 0);
 		Screens.click(mine, R.id.myInviteBt);
 		shows(mine.findViewById(R.id.applyListView), "代码先锋", "李华", "待确认");
@@ -325,7 +314,7 @@ public class TeamsTest {
 	@Config(qualifiers = "h1000dp")
 	public void inviteFromContacts() throws Exception {
 		Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
-		login(2);
+		Screens.logIn(2);
 		Activity contacts = Screens.start(go(open(TeamerAddActivity.class, 1, 1), R.id.contactRL, ContactsListActivity.class, "ProjectID", 1, "GroupID", 1));
 		ExpandableListView list = contacts.findViewById(R.id.contactsList);
 		assertEquals(Arrays.asList("A", "Alice", "13900000011", "L", "李娜", "139 0000 0012", "W", "王磊", "13900000013", "Z", "张伟", "13800000003"), texts(list));
@@ -344,7 +333,7 @@ public class TeamsTest {
 
 	@Test
 	public void joinATeam() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		GroupListActivity groups = Screens.start(go(open(GroupJoinActivity.class, 1, 0), R.id.joinRL, GroupListActivity.class, "ProjectID", 1));
 		AdapterView<?> list = groups.findViewById(R.id.groupListView);
 		shows(list, "代码先锋", "李华", "理学院", "2人");
@@ -368,7 +357,7 @@ public class TeamsTest {
 	@Test
 	public void ownerAnswersApplications() throws Exception {
 		add("apply", "id", 902, "groupid", 1, "projectid", 1, "memberid", 3, "reason", "我会设计界面", "status", 1);
-		login(2);
+		Screens.logIn(2);
 		MyGroupApplyActivity applies = open(MyGroupApplyActivity.class, 1, 1);
 		AdapterView<?> list = applies.findViewById(R.id.applyListView);
 		shows(list, "王芳", "我会设计界面", "周杰", "我想学习安卓开发", "共有2条申请");
@@ -390,7 +379,7 @@ public class TeamsTest {
 	@Test
 	public void myApplicationsAndInvitations() throws Exception {
 		add("invite", "id", 902, "groupid", 2, "projectid", 1, "createuserid", 5, "mobile", "13800000001", "status", 0, "invitetype", 1);
-		login(1);
+		Screens.logIn(1);
 		MyApplyActivity mine = open(MyApplyActivity.class, 1, 0);
 		shows(mine, "暂无团队申请，赶快加入团队吧！");
 		Screens.click(mine, R.id.myInviteBt);
@@ -429,12 +418,12 @@ public class TeamsTest {
 			add("invite", "id", 900 + i, "groupid", 900 + i, "projectid", 3, "createuserid", 2, "mobile", "13800000001", "status", 0);
 			add("apply", "id", 900 + i, "groupid", 901, "projectid", 3, "memberid", Math.min(i, 7), "reason", "理由" + i, "status", 1);
 		}
-		login(1);
+		Screens.logIn(1);
 		scrollToEnd(open(GroupListActivity.class, 3, 0), R.id.groupListView);
 		MyApplyActivity mine = open(MyApplyActivity.class, 3, 0);
 		Screens.click(mine, R.id.myInviteBt);
 		scrollToEnd(mine, R.id.applyListView);
-		login(2);
+		Screens.logIn(2);
 		scrollToEnd(open(MyGroupApplyActivity.class, 3, 901), R.id.applyListView);
 	}
 }

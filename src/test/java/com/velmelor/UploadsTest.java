@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bc.bean.FileInfo;
-import com.bc.util.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,16 +60,6 @@ public class UploadsTest {
 		FileOutputStream out = new FileOutputStream(file);
 		out.write(content.getBytes(StandardCharsets.UTF_8));
 		out.close();
-	}
-
-	/** Logs in as the seed member with the id (5: owner of team 2; 2: individual entry 1). */
-	private static void logIn(int id, String name, String mobile) {
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "id", id);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "name", name);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "mobile", mobile);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "schoolid", 1);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "isimp", 1);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "membertype", 1);
 	}
 
 	private static Activity open(Class<?> screen, String idKey, int projectId, int id) throws Exception {
@@ -164,7 +153,7 @@ public class UploadsTest {
 
 	@Test
 	public void aTeamEnrolsItsWorks() throws Exception {
-		logIn(5, "陈静", "13800000005");
+		Screens.logIn(5);
 		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
 		List<String> texts = Screens.texts(enroll);
 		assertEquals(texts.indexOf("作品说明书") + 1, texts.indexOf("(必传)"));
@@ -193,7 +182,7 @@ public class UploadsTest {
 
 	@Test
 	public void enrollingWithTheRequiredDocumentMissingIsRefused() throws Exception {
-		logIn(5, "陈静", "13800000005");
+		Screens.logIn(5);
 		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
 		Screens.click(enroll, R.id.saveBt);
 		assertEquals("请上传：作品说明书！", message());
@@ -204,7 +193,7 @@ public class UploadsTest {
 
 	@Test
 	public void aTeamWithdrawsToManageItsTeamAgain() throws Exception {
-		logIn(5, "陈静", "13800000005");
+		Screens.logIn(5);
 		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
 		assertEquals("回退成功！", confirmed(enroll, R.id.backGroupBt));
 		Screens.confirm();
@@ -214,7 +203,7 @@ public class UploadsTest {
 
 	@Test
 	public void aTeamUploadsAndSubmitsFromItsPage() throws Exception {
-		logIn(5, "陈静", "13800000005");
+		Screens.logIn(5);
 		Activity upload = open(GroupUploadActivity.class, "GroupID", 1, 2);
 		pick(upload, 1, R.id.tab_img, "shot.png");
 		Screens.click(upload, R.id.saveBt);
@@ -229,7 +218,7 @@ public class UploadsTest {
 
 	@Test
 	public void anIndividualEntryEnrolsItsWorksAndWithdraws() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
 		assertTrue(Screens.texts(enroll).contains("建模论文"));
 		pick(enroll, 0, R.id.tab_doc, "works.pdf");
@@ -243,7 +232,7 @@ public class UploadsTest {
 
 	@Test
 	public void anIndividualEntrySubmitsItsWorks() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
 		pick(enroll, 0, R.id.tab_doc, "works.pdf");
 		confirmed(enroll, R.id.saveBt);
@@ -257,7 +246,7 @@ public class UploadsTest {
 
 	@Test
 	public void anIndividualEntryUploadsAndSubmitsFromItsPage() throws Exception {
-		logIn(2, "李华", "13800000002");
+		Screens.logIn(2);
 		Activity upload = open(InvUploadActivity.class, "InvID", 2, 1);
 		assertEquals("请先上传：建模论文！", confirmed(upload, R.id.sureBt));
 		pick(upload, 0, R.id.tab_doc, "notes.txt");
