@@ -20,6 +20,7 @@ class FindPwdSubmitClickListener extends ActionClickListener
     public void onActionClick(View view)
     {
         //隐藏键盘
+        if (activity.getCurrentFocus() != null)
         activity.inputMethodManager.hideSoftInputFromWindow(
                 activity.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);

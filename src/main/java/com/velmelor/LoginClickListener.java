@@ -15,6 +15,7 @@ class LoginClickListener extends ActionClickListener {
 
     @Override
     public void onClick(View view) {
+    	if (activity.getCurrentFocus() != null)
     	activity.inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     	// Cached on the activity because LoginTask reads these fields from its worker thread.
     	activity.cachedMobile = activity.mobileEdit.getText().toString();

@@ -24,6 +24,7 @@ class PostReplyClickListener extends ActionClickListener{
 	@Override
 	public void onClick(View v) {
 		  //隐藏键盘
+		  if (activity.getCurrentFocus() != null)
 		  activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus()
 		      .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		  // Trimmed, so text of only spaces counts as empty and nothing is sent.

@@ -30,7 +30,7 @@ class ReplySendClick extends ActionClickListener {
             activity.replyEdit.setText( "" );
             activity.replyEdit.clearFocus();
             // Flag 2 is HIDE_NOT_ALWAYS.
-            if ( activity.getCurrentFocus().getWindowToken() != null ) {
+            if ( activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null ) {
                 activity.inputMethodManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), 2 );
             }
         }

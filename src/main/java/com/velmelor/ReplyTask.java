@@ -21,8 +21,10 @@ import org.json.JSONException;
 class ReplyTask extends AsyncTask
 {
 	final BbsReplyActivity activity;
+	// Taken when the task is made: the send listener resets the activity's value right after.
+	final int replyToMemberId;
 
-	ReplyTask(BbsReplyActivity activity) { this.activity = activity; }
+	ReplyTask(BbsReplyActivity activity) { this.activity = activity; replyToMemberId = activity.replyToMemberId; }
 
 	/**
 	 * 执行各种请求处理
@@ -53,7 +55,7 @@ class ReplyTask extends AsyncTask
 			// The new reply goes under the reply being viewed. replyToMemberId is 0 unless a list
 			// item set it.
 			rp.addParam("BBSReplyForm[parentid]", String.valueOf(activity.replyId));
-			rp.addParam("BBSReplyForm[replytomemberid]", String.valueOf(activity.replyToMemberId));
+			rp.addParam("BBSReplyForm[replytomemberid]", String.valueOf(replyToMemberId));
 			rp.addParam("BBSReplyForm[content]", activity.replyContent);
 			// 返回回复结果
 			activity.replyResult = NetClient.fetch(rp);

@@ -147,7 +147,8 @@ public class DiariesEventsTest {
 		assertEquals(1, rows(screen.replyListView).size());
 		assertTrue(rows(screen.replyListView).get(0).matches("周杰\\|学生\\|.+\\|加油！"));
 
-		screen.replyEdit.requestFocus();
+		Screens.click(screen, R.id.replyBt);
+		assertEquals("评论内容不能为空！", Screens.toast());
 		Screens.type(screen, R.id.replyText, "  写得很清楚  ");
 		Screens.click(screen, R.id.replyBt);
 		Map<String, Object> reply = Backend.shared().rows("diaryreply").get(1);

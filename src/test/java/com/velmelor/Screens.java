@@ -138,11 +138,13 @@ final class Screens {
 		click(activity.findViewById(id));
 	}
 
-	/** Types the text into the field, which gets the focus as a user's tap gives it. */
+	/**
+	 * Types the text into the field, which gets the focus as a user's tap gives it. The host's
+	 * getCurrentFocus() still answers null, as a device does once the field lets the focus go.
+	 */
 	static void type(Activity activity, int id, String text) {
 		TextView field = (TextView) activity.findViewById(id);
 		field.requestFocus();
-		shadowOf(activity).setCurrentFocus(field);
 		field.setText(text);
 	}
 
