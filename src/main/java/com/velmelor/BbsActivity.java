@@ -95,11 +95,11 @@ public class BbsActivity extends BaseActivity
 
 		// The project and the list load in separate tasks. The title appears only once project has
 		// been stored.
-		new BbsListTask(this).execute("GetProject");
+		new BbsListTask(this).execute(new String[]{"GetProject"});
 
 		// The loading state is shown before the list request starts.
 		noDataLayout.showLoading();
-		new BbsListTask(this).execute("GetBbsList");
+		new BbsListTask(this).execute(new String[]{"GetBbsList"});
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("BR_BBSAddReply");

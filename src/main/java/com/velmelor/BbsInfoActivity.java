@@ -330,8 +330,8 @@ public class BbsInfoActivity extends BaseActivity{
 			replySortText.setOnClickListener(sortListener);
 
 			// The topic and its replies are loaded by two separate tasks.
-			new BbsInfoTask(this).execute("GetInfo");
-			new BbsInfoTask(this).execute("GetBbsReplyList");
+			new BbsInfoTask(this).execute(new String[]{"GetInfo"});
+			new BbsInfoTask(this).execute(new String[]{"GetBbsReplyList"});
 			
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("BR_BBSAddSubReply");

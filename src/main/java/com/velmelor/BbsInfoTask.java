@@ -119,7 +119,7 @@ class BbsInfoTask extends AsyncTask {
 
     @Override
     public Object doInBackground( Object[] params ) {
-        return request( java.util.Arrays.copyOf( params, params.length, String[].class ) );
+        return request( (String[]) params );
     }
 
     public String request( String[] params ) {

@@ -30,7 +30,7 @@ class BbsListTask extends AsyncTask {
 
     @Override
     public Object doInBackground( Object[] params ) {
-        return request( java.util.Arrays.copyOf( params, params.length, String[].class ) );
+        return request( (String[]) params );
     }
 
     /**

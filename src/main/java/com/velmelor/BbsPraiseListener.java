@@ -12,6 +12,6 @@ class BbsPraiseListener implements PraiseListener{
 	public void onPraiseChanged(int position, int instep) {
 		// Arguments are action, instep, then the id of the post at that position. position must
 		// lie within items.
-		new BbsListTask(activity).execute("praise",String.valueOf(instep),String.valueOf(((Bbs)activity.items.get(position)).getId()));
+		new BbsListTask(activity).execute(new String[]{"praise",String.valueOf(instep),String.valueOf(((Bbs)activity.items.get(position)).getId())});
 	}
 }

@@ -17,7 +17,7 @@ class BbsRefreshListener implements LoadMoreListener{
 			activity.page=1;
 			activity.loading=false;
 			activity.hasMore=true;
-			new BbsListTask(activity).execute("GetBbsList");
+			new BbsListTask(activity).execute(new String[]{"GetBbsList"});
 		}
 	}
 }

@@ -23,7 +23,7 @@ class BbsScrollListener implements AbsListView.OnScrollListener{
                 //load more list items:
             	activity.page++;
             	activity.hasMore=true;
-            	new BbsListTask(activity).execute("GetBbsList");
+            	new BbsListTask(activity).execute(new String[]{"GetBbsList"});
             }
     	}
     }

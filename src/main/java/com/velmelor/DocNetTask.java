@@ -162,7 +162,7 @@ class DocNetTask extends AsyncTask {
 	 */
 	@Override
 	public Object doInBackground(Object... paramArrayOfParams) {
-		String[] arg1 = java.util.Arrays.copyOf(paramArrayOfParams, paramArrayOfParams.length, String[].class);
+		String[] arg1 = (String[]) paramArrayOfParams;
 		return sendRequest(arg1);
 	}
 

@@ -94,6 +94,6 @@ public class InvUploadActivity extends BaseActivity{
 		uploadListView.setOnItemClickListener(itemClickListener);
 	    // The document list loads asynchronously, after the listeners are attached.
 	    DocNetTask listLoadTask = new DocNetTask(this);
-        listLoadTask.execute("GetFlowDocList");
+        listLoadTask.execute(new String[]{"GetFlowDocList"});
 	}
 }

@@ -73,7 +73,7 @@ public class RegCodeActivity extends BaseActivity {
 		 }
 
 		backButton.setOnClickListener(backClickListener);
-		regButton.setOnClickListener(regClickListener);
+		regButton.setOnClickListener(new RegCodeSubmitListener(this));
 	}
 
 	@Override
@@ -110,13 +110,13 @@ public class RegCodeActivity extends BaseActivity {
 		}};
 	
 	/**
-	 * The countdown restarts right after the request and keeps the text unclickable while it runs,
-	 * so repeated taps send only one request.
+	 * The listener is removed right after the request so repeated taps send only one request.
+	 * Nothing in this class attaches it again.
 	 */
 	private View.OnClickListener getCodeClickListener = new View.OnClickListener(){
 		public void onClick(View v) {
 				new RegCodeTask(RegCodeActivity.this).execute(new String[]{"GetCode"});
-				countDownTimer.start();
+				getCodeText.setOnClickListener(null);
 		}};
 		
 	/**

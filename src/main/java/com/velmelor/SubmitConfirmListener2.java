@@ -18,7 +18,7 @@ class SubmitConfirmListener2 implements InputConfirmListener {
 				handler.activity.context, "正在处理中..", R.anim.loading, false);
 		handler.activity.selectDialog.show();
 		DocNetTask task = new DocNetTask(handler.activity);
-		task.execute("SubmitDoc");
+		task.execute(new String[]{"SubmitDoc"});
 	}
 
 }

@@ -17,7 +17,7 @@ class UploadConfirmListener2 implements InputConfirmListener {
 				handler.activity.context, "正在上传中..", R.anim.loading, false);
 		handler.activity.selectDialog.show();
 		DocNetTask task = new DocNetTask(handler.activity);
-		task.execute("UploadDoc");
+		task.execute(new String[]{"UploadDoc"});
 	}
 
 }

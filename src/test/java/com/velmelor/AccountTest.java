@@ -47,12 +47,6 @@ public class AccountTest {
 		backend.reset();
 	}
 
-	private static void loggedIn(int id, String mobile, int schoolId) {
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "id", id);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "mobile", mobile);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "schoolid", schoolId);
-	}
-
 	private static int pref(String key) {
 		return SharedPrefs.getInt(RuntimeEnvironment.getApplication(), key, 0);
 	}
@@ -100,6 +94,8 @@ public class AccountTest {
 	@Test
 	public void loginStoresTheMemberAndOpensTheMainScreen() throws Exception {
 		Activity login = open(LoginActivity.class);
+		Screens.click(login, R.id.login_bt);
+		assertEquals("手机号不能为空！", Screens.toast());
 		Screens.type(login, R.id.edit_mobile, "13800000001");
 		Screens.type(login, R.id.edit_password, "654321");
 		Screens.click(login, R.id.login_bt);
@@ -152,9 +148,14 @@ public class AccountTest {
 		assertEquals("获取验证码", getCode.getText().toString());
 		Screens.click(getCode);
 		String second = lastCode("13900000009");
+		getCode.performClick();
+		Screens.settle();
 		assertEquals(2, backend.rows("smscode").size());
-		assertTrue(getCode.getText().toString().endsWith("秒)重新获取"));
 
+		Screens.type(code, R.id.edit_code, second);
+		Screens.type(code, R.id.edit_password, "abcde");
+		Screens.click(code, R.id.reg_bt);
+		assertEquals("密码需6到16个字符！", Screens.toast());
 		Screens.type(code, R.id.edit_code, first.equals(second) ? "x" + first : first);
 		Screens.type(code, R.id.edit_password, "abcdef");
 		Screens.click(code, R.id.reg_bt);
@@ -171,7 +172,7 @@ public class AccountTest {
 
 	@Test
 	public void theAgreementOpensFromRegistrationAndFromAbout() throws Exception {
-		loggedIn(1, "13800000001", 1);
+		Screens.logIn(1);
 		Activity reg = open(RegActivity.class);
 		Screens.click(reg, R.id.agree_bt);
 		Activity agreement = Screens.next(reg);
@@ -186,6 +187,8 @@ public class AccountTest {
 	@Test
 	public void aForgottenPasswordIsSetAgainWithACode() throws Exception {
 		Activity find = open(FindPwdActivity.class);
+		Screens.click(find, R.id.button_getcode);
+		assertEquals("请输入手机号！", Screens.toast());
 		Screens.type(find, R.id.edit_mobile, "13800000002");
 		Screens.click(find, R.id.button_getcode);
 		assertEquals("验证码已发送，请注意查收！", dialogMessage());
@@ -211,7 +214,7 @@ public class AccountTest {
 
 	@Test
 	public void aMemberWithoutASchoolSearchesAndBindsOne() throws Exception {
-		loggedIn(3, "13800000003", 0);
+		Screens.logIn(3);
 		Activity main = open(MainActivity.class);
 		Activity school = Screens.next(main);
 		assertEquals(SchoolActivity.class, school.getClass());
@@ -232,7 +235,7 @@ public class AccountTest {
 
 	@Test
 	public void thePasswordChangesWithTheRightCurrentOne() throws Exception {
-		loggedIn(1, "13800000001", 1);
+		Screens.logIn(1);
 		Activity set = open(SetActivity.class);
 		Screens.click(set, R.id.modifyPasswordText);
 		Activity password = Screens.next(set);
@@ -252,7 +255,7 @@ public class AccountTest {
 
 	@Test
 	public void loggingOutClearsTheMemberAndTheSplashLeadsToLogin() throws Exception {
-		loggedIn(1, "13800000001", 1);
+		Screens.logIn(1);
 		Activity set = open(SetActivity.class);
 		Screens.click(set, R.id.exitBt);
 		Screens.confirm();
@@ -265,7 +268,7 @@ public class AccountTest {
 
 	@Test
 	public void aboutChecksTheVersionDownloadsAnUpdateAndDials() throws Exception {
-		loggedIn(1, "13800000001", 1);
+		Screens.logIn(1);
 		Activity about = open(AboutActivity.class);
 		assertTrue(Screens.texts(about).contains("Velmelor 1.0.0"));
 		Screens.click(about, R.id.versionUpdateText);

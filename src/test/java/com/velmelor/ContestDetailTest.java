@@ -57,14 +57,6 @@ public class ContestDetailTest {
 		Backend.shared().reset();
 	}
 
-	/** Stores what the login stores for the seed member. */
-	private static void login(int id, int isimp) {
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "id", id);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "schoolid", 1);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "isimp", isimp);
-		SharedPrefs.put(RuntimeEnvironment.getApplication(), "membertype", 1);
-	}
-
 	private static <T extends Activity> T open(Class<T> screen, String key, int id) throws Exception {
 		return Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id));
 	}
@@ -129,7 +121,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void contestPageShowsTheHeaderTheMembersEntryAndSixTabs() throws Exception {
-		login(2, 1);
+		Screens.logIn(2);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		List<String> texts = Screens.texts(page);
 		for (String shown : new String[] { "校园程序设计大赛", "计算机学院", "奖金与证书", "26.03.01 至 26.06.30",
@@ -158,7 +150,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void enrolApplyAndForumGoWhereTheCodeRoutesThem() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 3);
 		Screens.click(page, R.id.enrollBt);
 		Intent enrol = next(page, EnrollActivity.class);
@@ -181,7 +173,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void checkStatusRunsOnEveryResumeAndPicksTheButtonsAndRows() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectInfoActivity.class).putExtra("ProjectID", 3);
 		ActivityController<ProjectInfoActivity> controller = Robolectric.buildActivity(ProjectInfoActivity.class, intent).setup();
 		Screens.settle();
@@ -203,7 +195,7 @@ public class ContestDetailTest {
 		Screens.settle();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.enrollBt).getVisibility());
 
-		login(2, 1);
+		Screens.logIn(2);
 		ProjectInfoActivity individual = open(ProjectInfoActivity.class, "ProjectID", 2);
 		tapRow(individual, "城市交通流建模");
 		assertEquals(1, next(individual, InvInfoActivity.class).getIntExtra("InvID", 0));
@@ -217,7 +209,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void contactTabDialsThePhoneAfterAConfirm() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "联系"));
 		for (String shown : new String[] { "陈老师", "contest@school.example", "800100001", "东方理工大学计算机学院 302 室" }) {
@@ -232,7 +224,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void documentTabDownloadsADocumentAfterAConfirm() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "文档"));
 		assertTrue(Screens.texts(page).contains("2026.02.20更新"));
@@ -253,7 +245,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void newsTabOpensTheNoticeWithItsPicture() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "新闻"));
 		tapRow(page, "程序设计大赛开始报名");
@@ -278,7 +270,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void teamsTabOpensATeamAndTheFullTeamList() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "团队"));
 		tapRow(page, "算法小队");
@@ -300,7 +292,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void repliesComeTenAPageAndAnEmptyListShowsItsNote() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "评论"));
 		Screens.click(find(page, "查看全部评论"));
@@ -320,7 +312,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void rankingShowsRefreshesAndShowsErrors() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		ProjectRankActivity rank = open(ProjectRankActivity.class, "ProjectID", 4);
 		assertTrue(Screens.texts(rank).containsAll(Arrays.asList("一等奖", "声动小队", "二等奖", "英语角")));
 		Map<String, Object> third = new HashMap<String, Object>();

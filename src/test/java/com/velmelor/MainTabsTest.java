@@ -56,15 +56,6 @@ public class MainTabsTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	/** Stores the prefs that the login stores for the seed member. */
-	private void login(int id) throws Exception {
-		SharedPrefs.put(app, "id", id);
-		for (String key : new String[] { "name", "mobile", "avatar", "schoolid", "isimprove", "membertype" }) {
-			Object value = row("member", id).get(key);
-			SharedPrefs.put(app, key.equals("isimprove") ? "isimp" : key, value instanceof Number ? ((Number) value).intValue() : value);
-		}
-	}
-
 	private static Map<String, Object> row(String table, long id) throws Exception {
 		for (Map<String, Object> row : Backend.shared().rows(table)) {
 			if (String.valueOf(row.get("id")).equals(String.valueOf(id))) {
@@ -164,7 +155,7 @@ public class MainTabsTest {
 
 	@Test
 	public void mainScreenSwitchesTabsBackReturnsHomeAndTwiceLeaves() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		tab(main, R.id.tab_contest);
 		assertShows(main, true, "大学生英语演讲赛");
@@ -206,7 +197,7 @@ public class MainTabsTest {
 	@Test
 	public void mainScreenBindsPushOnceAndChecksTheVersion() throws Exception {
 		row("appversion", 1).put("vcode", 2L);
-		login(2);
+		Screens.logIn(2);
 		start(MainActivity.class);
 		assertEquals("发现新版本", dialogText(R.id.tipTitle));
 		assertTrue(dialogText(R.id.messageText).startsWith("最新版本：1.0.0"));
@@ -221,7 +212,7 @@ public class MainTabsTest {
 
 	@Test
 	public void homeShowsMyContestsWithTheirStepsAndItsButtonsOpenTheirScreens() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		assertShows(main, true, "校园程序设计大赛", "大赛处于初赛作品提交阶段", "报名", "初赛作品提交", "决赛",
 				"李华您好！您的\"代码先锋\"在组队环节，请确认组队。", "数学建模个人赛", "李华您好！您的\"城市交通流建模\"已经在论文提交环节。");
@@ -247,7 +238,7 @@ public class MainTabsTest {
 	@Test
 	public void homeWithoutContestsListsTheCitysContestsAndThePickedSchoolsOnes() throws Exception {
 		row("member", 3).put("schoolid", 2L);
-		login(3);
+		Screens.logIn(3);
 		Activity main = start(MainActivity.class);
 		assertShows(main, true, "校园程序设计大赛", "师范生教学技能赛");
 		assertShows(main, false, "我的竞赛");
@@ -264,7 +255,7 @@ public class MainTabsTest {
 
 	@Test
 	public void homeInvitationIsAcceptedAskedForTheProfileOrRefused() throws Exception {
-		login(1);
+		Screens.logIn(1);
 		Activity main = start(MainActivity.class);
 		assertEquals("您有邀请信息", dialogText(R.id.tipTitle));
 		assertEquals("李华邀请您加入到他的队伍(代码先锋)中,参加大赛！", dialogText(R.id.messageText));
@@ -297,7 +288,7 @@ public class MainTabsTest {
 
 	@Test
 	public void homeSignsOutAMemberWhoseMobileIsNoLongerKnown() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		row("member", 2).put("mobile", "13900000002");
 		assertStarted(start(MainActivity.class), LoginActivity.class);
 		assertEquals(0, SharedPrefs.getInt(app, "id", 0));
@@ -306,7 +297,7 @@ public class MainTabsTest {
 	@Test
 	public void contestTabFiltersRefreshesAndPages() throws Exception {
 		addCopies("project", 5, 12, "title", "测试赛");
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		tab(main, R.id.tab_contest);
 		View contest = ((Fragment) ((MainActivity) main).fragments.get(1)).getView();
@@ -337,7 +328,7 @@ public class MainTabsTest {
 
 	@Test
 	public void myTabShowsTheMemberAndOpensItsScreens() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		tab(main, R.id.tab_my);
 		assertShows(main, true, "李华");
@@ -355,7 +346,7 @@ public class MainTabsTest {
 	@Test
 	public void searchFindsPagesOpensAContestAndShowsAnEmptyResult() throws Exception {
 		addCopies("project", 5, 12, "title", "测试赛");
-		login(2);
+		Screens.logIn(2);
 		Activity search = start(SearchActivity.class);
 		Screens.type(search, R.id.edit_search, "测试赛");
 		Screens.click(search, R.id.searchBt);
@@ -374,7 +365,7 @@ public class MainTabsTest {
 
 	@Test
 	public void myContestsShowsAllDoingAndEndedAndTheRowsOpenTheirScreens() throws Exception {
-		login(5);
+		Screens.logIn(5);
 		Activity mine = start(MyContestActivity.class);
 		ListView list = list(mine, R.id.projectListView);
 		assertEquals(2, rows(list));
@@ -394,7 +385,7 @@ public class MainTabsTest {
 	@Test
 	public void messagesPageFilterAndAReadMessageCountsAsRead() throws Exception {
 		addCopies("message", 3, 21, "title", "旧通知", "createtime", "2026-01-01 08:00:00");
-		login(1);
+		Screens.logIn(1);
 		Activity messages = start(MessageActivity.class);
 		ListView list = list(messages, R.id.messageListView);
 		assertEquals(20, rows(list));

@@ -54,15 +54,7 @@ public class ProfileTest {
 	@Before
 	public void memberLoggedIn() throws Exception {
 		Backend.shared().reset();
-		logIn(1, "张明", "13800000001", 1, "/img/avatar.png");
-	}
-
-	private static void logIn(int id, String name, String mobile, int isimp, String avatar) {
-		Object[] values = { id, name, mobile, 1, isimp, 1, avatar };
-		String[] keys = { "id", "name", "mobile", "schoolid", "isimp", "membertype", "avatar" };
-		for (int i = 0; i < keys.length; i++) {
-			SharedPrefs.put(RuntimeEnvironment.getApplication(), keys[i], values[i]);
-		}
+		Screens.logIn(1);
 	}
 
 	private static Intent personal(int projectId, int inviteId) {
@@ -285,7 +277,7 @@ public class ProfileTest {
 
 	@Test
 	public void completeTheProfileOnEnteringAContest() throws Exception {
-		logIn(7, "孙丽", "13800000007", 0, "");
+		Screens.logIn(7);
 		Activity personal = Screens.start(personal(2, 0)); // an individual contest
 		assertTrue(Screens.texts(personal).contains("东方理工大学"));
 		fillInOrder(personal);
@@ -308,7 +300,7 @@ public class ProfileTest {
 
 	@Test
 	public void completeTheProfileToAcceptAnInvitation() throws Exception {
-		logIn(7, "孙丽", "13800000007", 0, "");
+		Screens.logIn(7);
 		Activity personal = Screens.start(personal(1, 2));
 		fillInOrder(personal);
 		assertEquals("处理成功！", dialogMessage());
@@ -338,7 +330,7 @@ public class ProfileTest {
 		assertEquals("抱歉！大赛信息加载失败！请重新报名！", Screens.toast());
 		assertTrue(personal.isFinishing());
 
-		logIn(99, "", "", 0, "");
+		SharedPrefs.put(RuntimeEnvironment.getApplication(), "id", 99);
 		personal = Screens.start(personal(0, 0));
 		assertEquals("用户不存在！", Screens.toast());
 		assertFalse(Screens.texts(personal).contains("保存")); // the form stays closed

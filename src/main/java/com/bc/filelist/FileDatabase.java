@@ -47,9 +47,10 @@ public class FileDatabase {
 	public Cursor query(FileCategory category, SortKey sortKey) {
 		Uri uri = MediaStore.Files.getContentUri("external");
 		Cursor cursor = null;
+		List<String> args = new ArrayList<String>();
 		try {
-			cursor = context.getContentResolver().query(uri, COLUMNS, buildSelection(category),
-					null, buildSortOrder(sortKey));
+			cursor = context.getContentResolver().query(uri, COLUMNS, buildSelection(category, args),
+					args.toArray(new String[args.size()]), buildSortOrder(sortKey));
 		} catch (Exception e) {
 			cursor = null;
 		}
@@ -64,9 +65,9 @@ public class FileDatabase {
 
 	/**
 	 * Matches the category's extensions in the path; All has no condition, Other takes the files
-	 * of no other category.
+	 * of no other category. The patterns go into args, one per "?".
 	 */
-	private String buildSelection(FileCategory category) {
+	private String buildSelection(FileCategory category, List<String> args) {
 		String[] extensions = getExtensions(category);
 		String column = MediaStore.Files.FileColumns.DATA;
 		StringBuilder selection = new StringBuilder();
@@ -74,7 +75,8 @@ public class FileDatabase {
 			for (String extension : getAllExtensions()) {
 				if (selection.length() > 0)
 					selection.append(" AND ");
-				selection.append(column).append(" NOT LIKE '%.").append(extension).append("'");
+				selection.append(column).append(" NOT LIKE ?");
+				args.add("%." + extension);
 			}
 			return selection.toString();
 		}
@@ -83,7 +85,8 @@ public class FileDatabase {
 		for (String extension : extensions) {
 			if (selection.length() > 0)
 				selection.append(" OR ");
-			selection.append(column).append(" LIKE '%.").append(extension).append("'");
+			selection.append(column).append(" LIKE ?");
+			args.add("%." + extension);
 		}
 		return selection.toString();
 	}

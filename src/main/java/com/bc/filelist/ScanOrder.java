@@ -20,9 +20,9 @@ class ScanOrder implements Comparator<File> {
 	public int compare(File x, File y) {
 		switch (sortKey) {
 			case size:
-				return Long.compare(x.length(), y.length());
+				return Long.valueOf(x.length()).compareTo(y.length());
 			case date:
-				return Long.compare(y.lastModified(), x.lastModified());
+				return Long.valueOf(y.lastModified()).compareTo(x.lastModified());
 			case type:
 				int order = FileUtils.getFileExtension(x.getName()).compareToIgnoreCase(
 						FileUtils.getFileExtension(y.getName()));

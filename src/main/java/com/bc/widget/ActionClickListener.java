@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Click listener that drops a repeat tap: onClick hands a tap on to onActionClick unless it comes
  * within MIN_CLICK_DELAY of the last tap that went through. Subclasses put their work in
- * onActionClick; the few that override onClick do their own filtering.
+ * onActionClick; those that override onClick instead take every tap, repeats included.
  */
 public class ActionClickListener implements View.OnClickListener {
 	/**
