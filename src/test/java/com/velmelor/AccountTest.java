@@ -1,5 +1,6 @@
 package com.velmelor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FilenameFilter;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -261,8 +262,6 @@ public class AccountTest {
 		assertEquals(LoginActivity.class, Screens.launch().getClass());
 	}
 
-	private static final FilenameFilter txt = (dir, name) -> name.endsWith(".txt");
-
 	@Test
 	public void aboutChecksTheVersionDownloadsAnUpdateAndDials() throws Exception {
 		loggedIn(1, "13800000001", 1);
@@ -278,12 +277,15 @@ public class AccountTest {
 		Screens.click(about, R.id.versionUpdateText);
 		assertTrue(dialogMessage().endsWith("修复了已知问题"));
 		Screens.confirm();
-		File downloads = about.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-		for (int i = 0; i < 50 && downloads.list(txt).length == 0; i++) {
-			Thread.sleep(100);
+		File update = Screens.download();
+		assertTrue(update.getName().endsWith(".apk"));
+		assertEquals(update.getName() + "下载完成！", Screens.toast());
+		try (InputStream in = Backend.class.getResourceAsStream("/backend/files/pkg/velmelor.apk")) {
+			assertArrayEquals(in.readAllBytes(), Files.readAllBytes(update.toPath()));
 		}
-		assertEquals(1, downloads.list(txt).length);
-		assertTrue(new File(downloads, downloads.list(txt)[0]).length() > 0);
+		Intent installer = started(about);
+		assertEquals(Intent.ACTION_VIEW, installer.getAction());
+		assertEquals("application/vnd.android.package-archive", installer.getType());
 
 		Screens.click(about, R.id.telText);
 		Screens.confirm();

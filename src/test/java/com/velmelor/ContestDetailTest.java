@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -238,17 +238,25 @@ public class ContestDetailTest {
 		assertTrue(Screens.texts(page).contains("2026.02.20更新"));
 		tapRow(page, "参赛指南.txt");
 		Screens.confirm();
-		File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "参赛指南.txt");
-		for (int i = 0; i < 100 && !file.exists(); i++) {
-			Thread.sleep(50);
-		}
-		Screens.settle();
+		File file = Screens.download();
 		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("参赛指南"));
 		assertEquals("参赛指南.txt下载完成！", Screens.toast());
 
 		ProjectInfoActivity none = open(ProjectInfoActivity.class, "ProjectID", 4);
 		Screens.click(find(none, "文档"));
 		assertTrue(Screens.texts(none).contains("暂无文档"));
+	}
+
+	@Test
+	public void aDocumentTheServerLacksFailsToDownload() throws Exception {
+		login(1, 1);
+		Backend.shared().rows("projectdoc").get(0).put("path", "/doc/missing.txt");
+		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
+		Screens.click(find(page, "文档"));
+		tapRow(page, "参赛指南.txt");
+		Screens.confirm();
+		assertFalse(Screens.download().exists());
+		assertEquals("下载失败！", Screens.toast());
 	}
 
 	@Test

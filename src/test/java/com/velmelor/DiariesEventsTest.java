@@ -168,11 +168,7 @@ public class DiariesEventsTest {
 		docs.performItemClick(docs.getChildAt(0), 0, 0);
 		Screens.settle();
 		Screens.confirm();
-		File file = new File(screen.dataRequester.getDownloadDir(), "会议记录.txt");
-		for (int i = 0; i < 100 && !file.exists(); i++) {
-			Thread.sleep(50);
-		}
-		Screens.settle();
+		File file = Screens.download();
 		try (InputStream in = Backend.class.getResourceAsStream("/backend/files/doc/guide.txt")) {
 			assertEquals(new String(in.readAllBytes(), "UTF-8"), new String(Files.readAllBytes(file.toPath()), "UTF-8"));
 		}

@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +25,20 @@ import com.bc.widget.ActionClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -198,6 +210,53 @@ final class Screens {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				collect(group.getChildAt(i), texts);
 			}
+		}
+	}
+
+	/**
+	 * Plays the download service's part, and no more, for the download the app enqueued last:
+	 * fetches its url (from the backend stand-in) into the request's destination and marks it
+	 * successful, or failed when there is no such file, broadcasts ACTION_DOWNLOAD_COMPLETE with its
+	 * id and lets the app's receiver answer. Returns the destination file.
+	 */
+	static File download() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		ShadowDownloadManager service = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+		ShadowDownloadManager.ShadowRequest request = shadowOf(service.getRequest(service.getRequestCount() - 1));
+		File file = new File(request.getDestination().getPath());
+		HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+		if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+			try (InputStream in = connection.getInputStream()) {
+				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		} else {
+			request.setStatus(DownloadManager.STATUS_FAILED);
+		}
+		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
+		settle();
+		return file;
+	}
+
+	/**
+	 * Robolectric's download manager with the one column its answers lack: the local file name
+	 * (which the app's CustomReceiver reads) is the path of the request's destination. Every test
+	 * takes it (robolectric.properties).
+	 */
+	@Implements(DownloadManager.class)
+	public static class DownloadService extends ShadowDownloadManager {
+		@Implementation
+		@Override
+		protected Cursor query(DownloadManager.Query query) {
+			return new CursorWrapper(super.query(query)) {
+				@Override
+				public String getString(int column) {
+					return column == getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)
+							? Uri.parse(super.getString(getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath()
+							: super.getString(column);
+				}
+			};
 		}
 	}
 
