@@ -45,7 +45,7 @@ final class EntryActions {
 			group.put("maxnum", project.get("maxnum"));
 			group.put("status", 1);
 			group.put("flowid", project.get("nowflowid"));
-			group.put("flowstatus", 1);
+			group.put("flowstatus", 0); // not in the flow until the team is confirmed (group/suregroup)
 			group.put("docstatus", 0);
 			group.put("createtime", SharedActions.now());
 			group.put("teacherid", 0);

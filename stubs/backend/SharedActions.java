@@ -31,11 +31,16 @@ final class SharedActions {
 				throw new Backend.Refusal("请填写姓名！");
 			}
 			member.put("name", call.get("name").trim());
+			// Only the fields sent: the entry forms send no feature, and keep the one stored.
 			for (String field : new String[] { "depid", "specialid", "gender" }) {
-				member.put(field, Long.valueOf(call.num("StudentForm[" + field + "]")));
+				if (call.fields.containsKey("StudentForm[" + field + "]")) {
+					member.put(field, Long.valueOf(call.num("StudentForm[" + field + "]")));
+				}
 			}
 			for (String field : new String[] { "grade", "stunum", "feature" }) {
-				member.put(field, call.get("StudentForm[" + field + "]"));
+				if (call.fields.containsKey("StudentForm[" + field + "]")) {
+					member.put(field, call.get("StudentForm[" + field + "]"));
+				}
 			}
 			member.put("isimprove", 1);
 			return avatar(backend.store, call, member);

@@ -133,7 +133,7 @@ public class ContestDetailTest {
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		List<String> texts = Screens.texts(page);
 		for (String shown : new String[] { "校园程序设计大赛", "计算机学院", "奖金与证书", "26.03.01 至 26.06.30",
-				"陈老师 02100000001", "代码先锋", "简介", "联系", "文档", "新闻", "团队", "评论", "编程改变校园", "初赛作品提交" }) {
+				"陈老师 02100000001", "代码先锋", "简介", "联系", "文档", "新闻", "团队", "评论", "编程改变校园", "用代码解决校园里的真问题", "初赛作品提交" }) {
 			assertTrue(shown + " in " + texts, texts.contains(shown));
 		}
 		// the contest is past its enrolment flow: no enrol button

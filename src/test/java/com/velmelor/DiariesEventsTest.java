@@ -258,7 +258,7 @@ public class DiariesEventsTest {
 		ActiveActivity screen = open(ActiveActivity.class, null, 0);
 		ListView list = (ListView) screen.findViewById(R.id.listView);
 		assertEquals(10, rows(list).size());
-		assertTrue(rows(list).get(0), rows(list).get(0).startsWith("英语角志愿者招募|外语楼 105|"));
+		assertTrue(rows(list).get(0), rows(list).get(0).startsWith("英语角志愿者招募|外语楼 105|27年03月03日"));
 		scrollToEnd(list);
 		assertEquals(11, rows(list).size());
 		assertTrue(rows(list).get(10).startsWith("学术讲座第1期|"));

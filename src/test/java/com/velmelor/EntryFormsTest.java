@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 
@@ -118,6 +119,17 @@ public class EntryFormsTest {
 		Intent next = shadowOf(form).getNextStartedActivity();
 		assertEquals(MyGroupInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(((Number) team.get("id")).intValue(), next.getIntExtra("GroupID", 0));
+		Activity page = Screens.start(next);
+		AdapterView<?> grid = page.findViewById(R.id.teamerGrid);
+		grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+		assertTrue(Screens.texts(Screens.next(page)).contains("数学建模")); // the owner's 个人特长 kept
+
+		Map<String, Object> teammate = new java.util.LinkedHashMap<String, Object>(last("groupmember"));
+		teammate.put("memberid", 3L);
+		Backend.shared().rows("groupmember").add(teammate);
+		Screens.logIn(3);
+		Activity forming = open(PGroupInfoActivity.class, 1, "GroupID", ((Number) team.get("id")).intValue());
+		assertTrue(Screens.texts(forming).contains("您的团队处在初赛作品提交阶段！"));
 	}
 
 	@Test

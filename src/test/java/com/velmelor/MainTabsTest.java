@@ -414,11 +414,17 @@ public class MainTabsTest {
 		assertStored(1, "message", 1, "isread");
 	}
 
+	/** Plays the push service: its MESSAGE broadcast to the app, with the message's text. */
+	private void push(String message) {
+		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE").setPackage(app.getPackageName())
+				.putExtra("message_string", message));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	@Test
 	public void aPushedMessageShowsANotificationThatOpensMessagesOrThePost() throws Exception {
-		new MyPushMessageReceiver().onMessage(app, "{\"cmd\":\"notice\",\"title\":\"新通知\",\"desc\":\"大赛开始报名\"}", null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		new MyPushMessageReceiver().onMessage(app, "{\"cmd\":\"bbs\",\"bbsid\":2,\"title\":\"新回复\",\"desc\":\"有人回复了你\"}", null);
+		push("{\"cmd\":\"notice\",\"title\":\"新通知\",\"desc\":\"大赛开始报名\"}");
+		push("{\"cmd\":\"bbs\",\"bbsid\":2,\"title\":\"新回复\",\"desc\":\"有人回复了你\"}");
 		List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		assertEquals(2, shown.size());
 		String[][] expected = { { "新通知", "大赛开始报名", MessageActivity.class.getName(), "0" },

@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * Plain stand-in for the push service's receiver: hands the bind result that PushManager sends on
- * to onBind. The other callbacks are those the app overrides; the stand-in never calls them.
+ * to onBind, and a pushed message (the push service's MESSAGE broadcast, its text in
+ * "message_string") on to onMessage. The other callbacks are those the app overrides; the
+ * stand-in never calls them.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 	@Override
@@ -18,6 +20,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 			onBind(context, intent.getIntExtra("error_msg", 0), intent.getStringExtra("app_id"),
 					intent.getStringExtra("user_id"), intent.getStringExtra("channel_id"),
 					intent.getStringExtra("request_id"));
+		} else if ("com.baidu.android.pushservice.action.MESSAGE".equals(intent.getAction())) {
+			onMessage(context, intent.getStringExtra("message_string"),
+					intent.getStringExtra("extra_extra_custom_content"));
 		}
 	}
 
