@@ -408,7 +408,7 @@ public class MainTabsTest {
 	/** Plays the push service: its MESSAGE broadcast to the app, with the message's text. */
 	private void push(String message) {
 		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE").setPackage(app.getPackageName())
-				.putExtra("message_string", message));
+				.putExtra("message", message));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 

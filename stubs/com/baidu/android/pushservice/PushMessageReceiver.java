@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Plain stand-in for the push service's receiver: hands the bind result that PushManager sends on
  * to onBind, and a pushed message (the push service's MESSAGE broadcast, its text in
- * "message_string") on to onMessage. The other callbacks are those the app overrides; the
+ * "message") on to onMessage. The other callbacks are those the app overrides; the
  * stand-in never calls them.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
@@ -21,8 +21,8 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 					intent.getStringExtra("user_id"), intent.getStringExtra("channel_id"),
 					intent.getStringExtra("request_id"));
 		} else if ("com.baidu.android.pushservice.action.MESSAGE".equals(intent.getAction())) {
-			onMessage(context, intent.getStringExtra("message_string"),
-					intent.getStringExtra("extra_extra_custom_content"));
+			onMessage(context, intent.getStringExtra("message"),
+					intent.getStringExtra("custom_content"));
 		}
 	}
 
