@@ -241,7 +241,7 @@ public class ContestDetailTest {
 
 	@Test
 	public void aDocumentTheServerLacksFailsToDownload() throws Exception {
-		login(1, 1);
+		Screens.logIn(1);
 		Backend.shared().rows("projectdoc").get(0).put("path", "/doc/missing.txt");
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 1);
 		Screens.click(find(page, "文档"));
