@@ -14,10 +14,12 @@ import java.util.Map;
  */
 final class BbsActions {
 	static void register(final Backend backend) {
-		// A contest's posts, newest first, pages of 20, as the asking member sees them.
+		// A contest's posts (a team's forum: those shown with the team), newest first, pages of 20,
+		// as the asking member sees them.
 		backend.on("bbs/list", call -> {
 			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>(
 					backend.store.where("bbs", "projectid", call.num("projectid")));
+			rows.removeIf(row -> call.num("groupid") != 0 && !same(row.get("groupid"), call.num("groupid")));
 			Collections.reverse(rows);
 			List<Map<String, Object>> posts = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> row : SharedActions.page(rows, call.num("page"), 20)) {

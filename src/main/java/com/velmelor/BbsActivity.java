@@ -30,7 +30,7 @@ public class BbsActivity extends BaseActivity
 {
 	Context context;
 
-	private TextView titleView;
+	TextView titleView;
 
 	private ImageView backButton;
 
@@ -50,6 +50,8 @@ public class BbsActivity extends BaseActivity
 	List items = new ArrayList();
 
 	int projectId = 0;
+	// the team whose posts the list shows (MyGroupBBSActivity); 0 shows the whole contest's
+	int teamId = 0;
 	int page = 1;
 	int itemCount = 0;
 
@@ -119,7 +121,7 @@ public class BbsActivity extends BaseActivity
 				animRotate));
 	}
 
-	final void showProjectTitle()
+	void showProjectTitle()
 	{
 		// project stays null until its task stores it, so this may run before there is a title.
 		if (project != null)

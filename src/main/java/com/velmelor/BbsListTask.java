@@ -52,6 +52,7 @@ class BbsListTask extends AsyncTask {
             requestParams.addParam( "projectid", String.valueOf( activity.projectId ) );
             requestParams.addParam( "memberid", String.valueOf( activity.member.getId() ) );
             requestParams.addParam( "page", String.valueOf( activity.page ) );
+            requestParams.addParam( "groupid", String.valueOf( activity.teamId ) );
             activity.projectResponse = NetClient.fetch( requestParams );
         } else if ( action.equals( "praise" ) ) {
             RequestParams requestParams = new RequestParams();

@@ -60,6 +60,9 @@ class MessageListLoadTask
             			if(activity.page==1)
             			{
             				activity.noDataLayout.showEmpty();
+            				// an empty first page builds its adapter too, so the tabs work after it
+            				activity.messageAdapter = new MessageListAdapter(activity.context, activity.messages);
+            				activity.messageListView.setAdapter(activity.messageAdapter);
             			}
             		}else{
             			List<Message> messageTmp=(List<Message>)JsonUtils.parseCollection(activity.responseResult.getData(),List.class, Message.class);

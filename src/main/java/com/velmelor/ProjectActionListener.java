@@ -23,6 +23,7 @@ class ProjectActionListener implements ItemActionListener {
 		// ProjectListTask2 builds on that same list.
 		if(activity.projectList.size() > position){
 			Intent intent = new Intent();
+			boolean individual = ((ProjectMember) activity.projectAdapter.getItem(position)).getIsindividual() == 1;
 			switch(actionId){
 		    case 0:
 		    	//申请创建团队
@@ -38,18 +39,17 @@ class ProjectActionListener implements ItemActionListener {
 		    break;
 		    case 2:
 		    	//团队详情
-		        intent.setClass(activity.context, MyGroupInfoActivity.class);
+		        intent.setClass(activity.context, individual ? MyInvInfoActivity.class : MyGroupInfoActivity.class);
 		        intent.putExtra("ProjectID", ((ProjectMember) activity.projectAdapter.getItem(position)).getProjectid());
-		        intent.putExtra("GroupID", ((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
+		        intent.putExtra(individual ? "InvID" : "GroupID", ((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
 		        activity.startActivity(intent);
 		    break;
 		    case 3:
 		    	//赛事报名
 		        intent.setClass(activity.context, EnrollActivity.class);
-		        // Both ids are sent as strings here, unlike in the other cases, so EnrollActivity
-		        // must read String extras.
-		        intent.putExtra("ProjectID", ""+((ProjectMember) activity.projectAdapter.getItem(position)).getProjectid());
-		        intent.putExtra("GroupID", ""+((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
+		        // Both ids are sent as ints, as EnrollActivity reads them.
+		        intent.putExtra("ProjectID", ((ProjectMember) activity.projectAdapter.getItem(position)).getProjectid());
+		        intent.putExtra("GroupID", ((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
 		        activity.startActivity(intent);
 		    break;
 		    case 4:
@@ -66,9 +66,9 @@ class ProjectActionListener implements ItemActionListener {
 		    break;
 		    case 6:
 		    	//团队详情
-		        intent.setClass(activity.context, IGroupInfoActivity.class);
+		        intent.setClass(activity.context, individual ? InvInfoActivity.class : IGroupInfoActivity.class);
 		        intent.putExtra("ProjectID", ((ProjectMember) activity.projectAdapter.getItem(position)).getProjectid());
-		        intent.putExtra("GroupID", ((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
+		        intent.putExtra(individual ? "InvID" : "GroupID", ((ProjectMember) activity.projectAdapter.getItem(position)).getGroupid());
 		        activity.startActivity(intent);
 		    break;
 			}

@@ -126,7 +126,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 			// groupid is only non-zero after setStatus has read a team contest (isindividual ==
 			// 0). Individual contests therefore always fall through to one of the toasts.
 			if ( groupid > 0) {
-				Intent i = new Intent(context, BbsActivity.class);
+				Intent i = new Intent(context, MyGroupBBSActivity.class);
 				i.putExtra("ProjectID", projectid);
 				i.putExtra("ProjectTitle", project.getTitle());
 				i.putExtra("TeamID", groupid);
@@ -145,9 +145,6 @@ public class ProjectInfoActivity extends FragmentActivity {
 	private AdapterView.OnItemClickListener groupItemClick = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-			// position indexes projectMemberList directly. This matches the rows because setStatus
-			// builds the adapter from this same list.
-			ProjectMember temp = (ProjectMember) projectMemberList.get(position);
 			new MemberItemClickListener2(ProjectInfoActivity.this).onItemClick(parent, view, position, id);
 		}
 	};
@@ -155,13 +152,10 @@ public class ProjectInfoActivity extends FragmentActivity {
 	private View.OnClickListener enrollClick = new View.OnClickListener() {
 		public void onClick(View v) {
 
-			Intent intent = new Intent(ProjectInfoActivity.this, EnrollActivity.class);
-			intent.putExtra("ProjectID", projectid);
-			intent.putExtra("ProjectT", project.getTitle());
-			intent.putExtra("isIndividual", isindividual);
-			intent.putExtra("Capacity", project.getCapacity());
-			// Request code 2 marks the enroll screen, and 1 marks the BBS screen.
-			startActivityForResult(intent, 2);
+			// ProjectInfoTask's Enroll branch dismisses this dialog, then opens the team list.
+			loadingDialog = new LoadingDialog(context, "正在处理中..", R.anim.loading, false);
+			loadingDialog.show();
+			new ProjectInfoTask(ProjectInfoActivity.this).execute(new String[]{"Enroll"});
 
 		}
 	};

@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,7 @@ public class ContestDetailTest {
 		assertEquals(open, tabs.getTop());
 
 		Screens.click(page, R.id.bbsBts);
-		assertEquals(1, next(page, BbsActivity.class).getIntExtra("TeamID", 0));
+		assertEquals(1, next(page, MyGroupBBSActivity.class).getIntExtra("TeamID", 0));
 		tapRow(page, "代码先锋");
 		Intent team = next(page, MyGroupInfoActivity.class);
 		assertEquals(1, team.getIntExtra("ProjectID", 0));
@@ -161,11 +162,11 @@ public class ContestDetailTest {
 		login(1, 1);
 		ProjectInfoActivity page = open(ProjectInfoActivity.class, "ProjectID", 3);
 		Screens.click(page, R.id.enrollBt);
-		Intent enrol = next(page, EnrollActivity.class);
-		assertEquals(3, enrol.getIntExtra("ProjectID", 0));
-		assertEquals("创新创业计划赛", enrol.getStringExtra("ProjectT"));
-		assertEquals(0, enrol.getIntExtra("isIndividual", -1));
-		assertEquals(100, enrol.getIntExtra("Capacity", 0));
+		// entered in the contest, the member goes on to its team list
+		assertEquals(3, next(page, GroupListActivity.class).getIntExtra("ProjectID", 0));
+		assertFalse(page.loadingDialog.isShowing());
+		assertTrue(Backend.shared().rows("enroll").stream().anyMatch(row -> "3".equals(String.valueOf(row.get("projectid")))
+				&& "1".equals(String.valueOf(row.get("memberid")))));
 
 		Screens.click(page, R.id.infoBt);
 		assertEquals(3, next(page, MyApplyActivity.class).getIntExtra("ProjectID", 0));

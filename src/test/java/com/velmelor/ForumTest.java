@@ -182,6 +182,17 @@ public class ForumTest {
 	}
 
 	@Test
+	public void theTeamsForumFromTheContestPageShowsOnlyThePostsShownWithTheTeam() throws Exception {
+		Screens.logIn(5);
+		ProjectInfoActivity page = Screens.start(screen(ProjectInfoActivity.class));
+		Screens.click(page, R.id.bbsBts);
+		List<String> texts = Screens.texts(Screens.next(page));
+		assertTrue(texts.contains("校园程序设计大赛"));
+		assertTrue(texts.contains("我们队在找前端同学。"));
+		assertFalse(texts.contains(POST1));
+	}
+
+	@Test
 	public void theListLoadsItsNextPageAtTheBottomAndReloadsOnAPull() throws Exception {
 		posts(0, 21);
 		BbsActivity bbs = Screens.start(screen(BbsActivity.class));

@@ -2,6 +2,7 @@ package com.velmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.Backend;
 
@@ -245,6 +253,22 @@ public class MainTabsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void homeMarksEachStepOfAContestAsDoneCurrentOrComing() throws Exception {
+		login(2);
+		Activity main = start(MainActivity.class);
+		// 校园程序设计大赛: 报名 done, 初赛作品提交 current, 决赛 coming
+		ViewGroup steps = (ViewGroup) rowView(list(main, R.id.projectListView), 0).findViewById(R.id.flowLayout);
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int i = 0; i < 3; i++) {
+			assertNotNull(((TextView) steps.getChildAt(i).findViewById(R.id.flow_name)).getCompoundDrawables()[1]);
+			Bitmap dot = ((BitmapDrawable) ((ImageView) steps.getChildAt(i).findViewById(R.id.flow_do)).getDrawable()).getBitmap();
+			colours.add(dot.getPixel(dot.getWidth() / 2, dot.getHeight() / 2));
+		}
+		assertEquals(3, colours.size());
+	}
+
+	@Test
 	public void homeWithoutContestsListsTheCitysContestsAndThePickedSchoolsOnes() throws Exception {
 		row("member", 3).put("schoolid", 2L);
 		login(3);
@@ -336,6 +360,22 @@ public class MainTabsTest {
 	}
 
 	@Test
+	public void aContestTabPullAfterAnEmptyResultShowsTheNewRowsWithoutTheEmptyNote() throws Exception {
+		login(2);
+		Activity main = start(MainActivity.class);
+		tab(main, R.id.tab_contest);
+		View contest = ((Fragment) ((MainActivity) main).fragments.get(1)).getView();
+		Screens.click(contest.findViewById(R.id.filterBt));
+		Screens.type(main, R.id.keyEdit, "复赛");
+		Screens.click(contest.findViewById(R.id.searchBt));
+		assertShows(main, true, "暂无赛事");
+		addCopies("project", 4, 1, "title", "演讲赛复赛");
+		pull((ListView) contest.findViewById(R.id.projectListView));
+		assertShows(main, true, "演讲赛复赛01");
+		assertShows(main, false, "暂无赛事");
+	}
+
+	@Test
 	public void myTabShowsTheMemberAndOpensItsScreens() throws Exception {
 		login(2);
 		Activity main = start(MainActivity.class);
@@ -412,6 +452,30 @@ public class MainTabsTest {
 
 		assertShows(Screens.start(opened), true, "欢迎使用", "欢迎加入学科竞赛平台！", "2026.03.01 08:00:00");
 		assertStored(1, "message", 1, "isread");
+	}
+
+	@Test
+	public void myContestsOpensAnIndividualEntrysOwnScreensWithItsId() throws Exception {
+		login(6);
+		Activity mine = start(MyContestActivity.class);
+		Screens.click(rowView(list(mine, R.id.projectListView), 1).findViewById(R.id.myGroupBt));
+		assertStarted(mine, MyInvInfoActivity.class, "ProjectID", 2, "InvID", 2);
+		login(2);
+		mine = start(MyContestActivity.class);
+		Screens.click(rowView(list(mine, R.id.projectListView), 1).findViewById(R.id.myGroupInfoBt));
+		assertStarted(mine, InvInfoActivity.class, "ProjectID", 2, "InvID", 1);
+	}
+
+	@Test
+	public void messagesWithAnEmptyFirstLoadStillSwitchTabs() throws Exception {
+		login(4);
+		Activity messages = start(MessageActivity.class);
+		assertShows(messages, true, "暂无通知");
+		addCopies("message", 1, 1, "title", "新通知", "memberid", 4L);
+		tab(messages, R.id.tab_noread);
+		assertEquals(1, rows(list(messages, R.id.messageListView)));
+		assertShows(messages, true, "新通知01");
+		assertShows(messages, false, "暂无通知");
 	}
 
 	@Test

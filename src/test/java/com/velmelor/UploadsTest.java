@@ -30,15 +30,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
 /**
- * Works uploaded for a contest flow: a team's and an individual entry's enrol and upload screens,
- * and the file picker they open, against the backend stand-in and files on the device storage.
+ * Works uploaded for a contest flow: a team's upload screen, an individual entry's enrol and upload
+ * screens, and the file picker they open, against the backend stand-in and files on the device
+ * storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadsTest {
@@ -152,56 +152,6 @@ public class UploadsTest {
 	}
 
 	@Test
-	public void aTeamEnrolsItsWorks() throws Exception {
-		Screens.logIn(5);
-		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
-		List<String> texts = Screens.texts(enroll);
-		assertEquals(texts.indexOf("作品说明书") + 1, texts.indexOf("(必传)"));
-		assertEquals(1, Collections.frequency(texts, "(必传)"));
-		assertTrue(texts.contains("演示截图"));
-
-		pick(enroll, 0, R.id.tab_doc, "works.pdf");
-		pick(enroll, 1, R.id.tab_img, "shot.png");
-		assertEquals(2, Collections.frequency(Screens.texts(enroll), "已选"));
-		assertEquals("上传成功！", confirmed(enroll, R.id.saveBt));
-		List<Map<String, Object>> stored = uploads("group", 2);
-		assertEquals(2, stored.size());
-		assertEquals("works.pdf", stored.get(0).get("name"));
-		assertEquals("1", String.valueOf(stored.get(0).get("docid")));
-		assertArrayEquals("作品说明".getBytes(StandardCharsets.UTF_8), served((String) stored.get(0).get("path")));
-
-		Activity again = open(EnrollActivity.class, "GroupID", 1, 2);
-		assertEquals(2, Screens.texts(again).stream().filter(t -> t.startsWith("上次上传：")).count());
-		assertEquals("提交成功！", confirmed(again, R.id.sureBt));
-		Screens.confirm();
-		Intent next = shadowOf(again).getNextStartedActivity();
-		assertEquals(PGroupInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(2, next.getIntExtra("GroupID", 0));
-		assertEquals("2", field("group", 2, "flowstatus"));
-	}
-
-	@Test
-	public void enrollingWithTheRequiredDocumentMissingIsRefused() throws Exception {
-		Screens.logIn(5);
-		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
-		Screens.click(enroll, R.id.saveBt);
-		assertEquals("请上传：作品说明书！", message());
-		assertEquals("请先上传：作品说明书！", confirmed(enroll, R.id.sureBt));
-		assertEquals("1", field("group", 2, "flowstatus"));
-		assertTrue(uploads("group", 2).isEmpty());
-	}
-
-	@Test
-	public void aTeamWithdrawsToManageItsTeamAgain() throws Exception {
-		Screens.logIn(5);
-		Activity enroll = open(EnrollActivity.class, "GroupID", 1, 2);
-		assertEquals("回退成功！", confirmed(enroll, R.id.backGroupBt));
-		Screens.confirm();
-		assertEquals(MyGroupInfoActivity.class.getName(), shadowOf(enroll).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("1", field("group", 2, "status"));
-	}
-
-	@Test
 	public void aTeamUploadsAndSubmitsFromItsPage() throws Exception {
 		Screens.logIn(5);
 		Activity upload = open(GroupUploadActivity.class, "GroupID", 1, 2);
@@ -211,7 +161,9 @@ public class UploadsTest {
 
 		pick(upload, 0, R.id.tab_doc, "notes.txt");
 		assertEquals("上传成功！", confirmed(upload, R.id.saveBt));
-		assertEquals(2, uploads("group", 2).size());
+		List<Map<String, Object>> stored = uploads("group", 2);
+		assertEquals(2, stored.size());
+		assertArrayEquals("笔记".getBytes(StandardCharsets.UTF_8), served((String) stored.get(0).get("path")));
 		assertEquals("提交成功！", confirmed(upload, R.id.sureBt));
 		assertEquals("2", field("group", 2, "flowstatus"));
 	}

@@ -99,12 +99,9 @@ public class LoadingDataLayout extends FrameLayout {
 		setVisibility(View.VISIBLE);
 	}
 
-	/** Ends the loading state; the layout goes when the empty note is not showing either. */
+	/** Ends the loading state and hides an empty note left from before: the list shows. */
 	public void hideLoading() {
-		loadingPanel.setVisibility(View.GONE);
-		if (emptyPanel.getVisibility() != View.VISIBLE) {
-			setVisibility(View.GONE);
-		}
+		hideEmpty();
 	}
 
 	/** Shows the empty note (and the layout), ending any loading state. */
