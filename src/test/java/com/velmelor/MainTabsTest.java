@@ -246,7 +246,7 @@ public class MainTabsTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void homeMarksEachStepOfAContestAsDoneCurrentOrComing() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		// 校园程序设计大赛: 报名 done, 初赛作品提交 current, 决赛 coming
 		ViewGroup steps = (ViewGroup) rowView(list(main, R.id.projectListView), 0).findViewById(R.id.flowLayout);
@@ -352,7 +352,7 @@ public class MainTabsTest {
 
 	@Test
 	public void aContestTabPullAfterAnEmptyResultShowsTheNewRowsWithoutTheEmptyNote() throws Exception {
-		login(2);
+		Screens.logIn(2);
 		Activity main = start(MainActivity.class);
 		tab(main, R.id.tab_contest);
 		View contest = ((Fragment) ((MainActivity) main).fragments.get(1)).getView();
@@ -454,11 +454,11 @@ public class MainTabsTest {
 
 	@Test
 	public void myContestsOpensAnIndividualEntrysOwnScreensWithItsId() throws Exception {
-		login(6);
+		Screens.logIn(6);
 		Activity mine = start(MyContestActivity.class);
 		Screens.click(rowView(list(mine, R.id.projectListView), 1).findViewById(R.id.myGroupBt));
 		assertStarted(mine, MyInvInfoActivity.class, "ProjectID", 2, "InvID", 2);
-		login(2);
+		Screens.logIn(2);
 		mine = start(MyContestActivity.class);
 		Screens.click(rowView(list(mine, R.id.projectListView), 1).findViewById(R.id.myGroupInfoBt));
 		assertStarted(mine, InvInfoActivity.class, "ProjectID", 2, "InvID", 1);
@@ -466,7 +466,7 @@ public class MainTabsTest {
 
 	@Test
 	public void messagesWithAnEmptyFirstLoadStillSwitchTabs() throws Exception {
-		login(4);
+		Screens.logIn(4);
 		Activity messages = start(MessageActivity.class);
 		assertShows(messages, true, "暂无通知");
 		addCopies("message", 1, 1, "title", "新通知", "memberid", 4L);

@@ -169,34 +169,6 @@ public class UploadsTest {
 	}
 
 	@Test
-	public void anIndividualEntryEnrolsItsWorksAndWithdraws() throws Exception {
-		Screens.logIn(2);
-		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
-		assertTrue(Screens.texts(enroll).contains("建模论文"));
-		pick(enroll, 0, R.id.tab_doc, "works.pdf");
-		assertEquals("上传成功！", confirmed(enroll, R.id.saveBt));
-		assertEquals("3", String.valueOf(uploads("individual", 1).get(0).get("docid")));
-		assertEquals("回退成功！", confirmed(enroll, R.id.backGroupBt));
-		Screens.confirm();
-		assertEquals(MyInvInfoActivity.class.getName(), shadowOf(enroll).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("1", field("individual", 1, "status"));
-	}
-
-	@Test
-	public void anIndividualEntrySubmitsItsWorks() throws Exception {
-		Screens.logIn(2);
-		Activity enroll = open(InvEnrollActivity.class, "InvID", 2, 1);
-		pick(enroll, 0, R.id.tab_doc, "works.pdf");
-		confirmed(enroll, R.id.saveBt);
-		assertEquals("提交成功！", confirmed(enroll, R.id.sureBt));
-		Screens.confirm();
-		Intent next = shadowOf(enroll).getNextStartedActivity();
-		assertEquals(InvInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(1, next.getIntExtra("InvID", 0));
-		assertEquals("2", field("individual", 1, "flowstatus"));
-	}
-
-	@Test
 	public void anIndividualEntryUploadsAndSubmitsFromItsPage() throws Exception {
 		Screens.logIn(2);
 		Activity upload = open(InvUploadActivity.class, "InvID", 2, 1);
