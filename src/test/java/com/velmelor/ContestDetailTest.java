@@ -179,18 +179,14 @@ public class ContestDetailTest {
 		Screens.settle();
 		ProjectInfoActivity page = controller.get();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.enrollBt).getVisibility());
-		// entered elsewhere (the enrol screen), then back on the contest page
-		Map<String, Object> enroll = new HashMap<String, Object>();
-		enroll.put("id", 99);
-		enroll.put("projectid", 3);
-		enroll.put("memberid", 1);
-		Backend.shared().rows("enroll").add(enroll);
+		// enrolled here (the team list opens), then back on the contest page
+		Screens.click(page, R.id.enrollBt);
 		controller.pause().resume();
 		Screens.settle();
 		assertEquals(View.GONE, page.findViewById(R.id.enrollBt).getVisibility());
 		tapRow(page, "尚未加入团队");
 		assertEquals(3, next(page, MyApplyActivity.class).getIntExtra("ProjectID", 0));
-		Backend.shared().rows("enroll").remove(enroll);
+		Backend.shared().rows("enroll").remove(Backend.shared().rows("enroll").size() - 1); // withdrawn elsewhere
 		controller.pause().resume();
 		Screens.settle();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.enrollBt).getVisibility());
