@@ -60,15 +60,19 @@ public class BbsImageAdapter extends BaseAdapter {
             holder.image.setImageResource(R.drawable.def);
             String ap = "http://app.example" + ((BbsImg)images.get(position)).getImg();
             g_2.a().a(ap, new b_2(holder.image, false));
-            // Position and size are read while the view is being bound, not when it is clicked.
-            // The listener reports those stored values.
-            final int[] location = new int[2];
-            holder.image.getLocationOnScreen(location);
-            final int width = holder.image.getWidth();
-            final int height = holder.image.getHeight();
+            // Position and size are read when the view is clicked, after it has been laid out.
+            // The listener reports those values.
+            final int pos = position;
 
             // Each cell gets its own listener carrying its index and measured bounds.
-            holder.image.setOnClickListener(new ImageClickListener(this, position, location, width, height));
+            holder.image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final int[] location = new int[2];
+                    v.getLocationOnScreen(location);
+                    new ImageClickListener(BbsImageAdapter.this, pos, location, v.getWidth(), v.getHeight()).onClick(v);
+                }
+            });
         }
 
         return convertView;
