@@ -137,8 +137,7 @@ public class BbsListAdapter extends BaseAdapter {
             String ap = "http://app.example" + ((Bbs)data.get(position)).getAvatar();
             g_2.a().a(ap, new b_2(holder.avatarImage, false));
             try {
-                // If parsing throws, the visibility resets below are skipped, so a recycled row
-                // keeps the previous post's image views.
+                // If parsing throws, both image views are hidden in the catch block.
                 List list = (List)JsonUtils.parseList(((Bbs)data.get(position)).getImglist(),List.class,BbsImg.class);
                 // Both image views are hidden first so every branch starts from the same state.
                 holder.singleImage.setVisibility(View.GONE);
@@ -172,17 +171,26 @@ public class BbsListAdapter extends BaseAdapter {
                     String imgPath = "http://app.example" + ((BbsImg) list.get(0)).getImg();
                     g_2.a().a(imgPath, new b_2(holder.singleImage, false));
                     if (imageListener != null) {
-                        // The location is captured at bind time, not when the image is clicked.
+                        // The location is refreshed when the image is clicked.
                         final int[] location = new int[2];
                         holder.singleImage.getLocationOnScreen(location);
-                        holder.singleImage.setOnClickListener(new SingleImageClickListener(this, list, location));
+                        final SingleImageClickListener singleListener = new SingleImageClickListener(this, list, location);
+                        holder.singleImage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                v.getLocationOnScreen(location);
+                                singleListener.onClick(v);
+                            }
+                        });
                     }
                 } else {
                     holder.singleImage.setVisibility(View.GONE);
                     holder.imageGrid.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
-                Log.e("BbsListAdapter", e.getMessage());
+                holder.singleImage.setVisibility(View.GONE);
+                holder.imageGrid.setVisibility(View.GONE);
+                Log.e("BbsListAdapter", "Failed to parse image list", e);
             }
         }
         return convertView;
