@@ -96,6 +96,7 @@ public class BbsReplyAdapter2 extends BaseAdapter {
                 BbsReplyAdapter repA = new BbsReplyAdapter(context,list);
                 holder.subReplyList.setAdapter(repA);
             } catch (JSONException e) {
+                holder.subReplyList.setAdapter(null);
                 Log.e("BbsReplyListAdapter", e.getMessage());
             }
 
