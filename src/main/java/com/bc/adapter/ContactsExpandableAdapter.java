@@ -93,7 +93,10 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter impleme
         for (int i = 0; i < groupCount; i++) {
             List listItem = groups.getContactSearch().groupAt(i);
             for (int childIndex = 0; childIndex < listItem.size(); childIndex++) {
-                selected.add((Contacts) listItem.get(childIndex));
+                Contacts contact = (Contacts) listItem.get(childIndex);
+                if (contact.isChecked()) {
+                    selected.add(contact);
+                }
             }
         }
 
