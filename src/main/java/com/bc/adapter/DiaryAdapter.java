@@ -91,6 +91,7 @@ public class DiaryAdapter extends BaseAdapter {
                         holder.memberTypeText.setText("企业导师");
                     break;
                     default:
+                        holder.memberTypeText.setText("未知");
 
                     break;
                 }
