@@ -77,11 +77,11 @@ public class ProjectDocAdapter extends BaseAdapter {
                     if (t.equalsIgnoreCase("jpg") || t.equalsIgnoreCase("jpeg") || t.equalsIgnoreCase("png") || t.equalsIgnoreCase("gif") || t.equalsIgnoreCase("bmp") || t.equalsIgnoreCase("webp")) {
                         holder.iconView.setImageResource(R.drawable.def);
                         g_2.a().a("http://files.example" + ((ProjectDoc) this.docs.get(position)).getPath(), new b_2(holder.iconView, false));
-                    } else if (t.equals("pdf")) {
+                    } else if (t.equalsIgnoreCase("pdf")) {
                         holder.iconView.setImageResource(R.drawable.pdf_ico);
-                    } else if (t.equals("doc") || t.equals("docx")) {
+                    } else if (t.equalsIgnoreCase("doc") || t.equalsIgnoreCase("docx")) {
                         holder.iconView.setImageResource(R.drawable.word_ico);
-                    } else if (t.equals("xls") || t.equals("xlsx")) {
+                    } else if (t.equalsIgnoreCase("xls") || t.equalsIgnoreCase("xlsx")) {
                         holder.iconView.setImageResource(R.drawable.xls_ico);
                     } else if (t.equalsIgnoreCase("txt")) {
                         holder.iconView.setImageResource(R.drawable.txt_ico);
@@ -92,6 +92,7 @@ public class ProjectDocAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     Log.e("ProDocDownListAdapter", ((ProjectDoc) this.docs.get(position)).getPath());
+                    holder.iconView.setImageResource(R.drawable.def);
                 }
             } else {
                 holder.iconView.setImageResource(R.drawable.def);
