@@ -71,7 +71,7 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 			holder = (DocViewHolder2) convertView.getTag();
 		}
 		if (position < items.size()) {
-			// Any failure, such as a null doc type, is logged and the row keeps whatever it showed
+			// Any failure is logged and the row keeps whatever it showed
 			// for its previous item.
 			try {
 				holder.titleText.setText(((ProjectFlowDoc) items.get(position)).getName());
@@ -90,6 +90,7 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					
 					holder.uploadInfoText.setVisibility(View.GONE);
 					String docExt=((ProjectFlowDoc) items.get(position)).getDoctype();
+					if (docExt == null) docExt = "";
 					// Matching is case-sensitive except for txt.
 					if (docExt.equals("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
@@ -125,6 +126,7 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					holder.uploadInfoText.setVisibility(View.GONE);
 				}else {
 					String docExt=((ProjectFlowDoc) items.get(position)).getUploadext();
+					if (docExt == null) docExt = "";
 					// There is no txt case in this branch, so txt gets file_ico here.
 					if (docExt.equals("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
