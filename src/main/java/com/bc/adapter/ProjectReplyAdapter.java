@@ -76,7 +76,7 @@ public class ProjectReplyAdapter extends BaseAdapter {
             String t = DateTextUtils.formatTimestamp(((ProjectReply) this.replies.get(position)).getReplytime(),"yyyy-MM-dd HH:mm:ss");
             holder.dateView.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(t,"yyyy-MM-dd HH:mm:ss")));
             // Member type "1" is student, "2" supervising teacher and "3" company mentor, each
-            // with its own badge colour. An empty type shows the unknown label.
+            // with its own badge colour. An empty or other type shows the unknown label on grey.
             if(!TextUtils.isEmpty(((ProjectReply) this.replies.get(position)).getMembertype())){
                 switch (((ProjectReply) this.replies.get(position)).getMembertype()){
                     case "1":
@@ -91,9 +91,14 @@ public class ProjectReplyAdapter extends BaseAdapter {
                         holder.memberTypeView.setText("企业导师");
                         holder.memberTypeView.setBackgroundResource(R.drawable.yellow_background);
                         break;
+                    default:
+                        holder.memberTypeView.setText("未知");
+                        holder.memberTypeView.setBackgroundResource(R.drawable.grey_background);
+                        break;
                 }
             }else{
                 holder.memberTypeView.setText("未知");
+                holder.memberTypeView.setBackgroundResource(R.drawable.grey_background);
             }
         }
         return convertView;
