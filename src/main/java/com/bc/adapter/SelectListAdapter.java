@@ -13,9 +13,9 @@ import java.util.List;
 
 public class SelectListAdapter extends BaseAdapter {
 	/**
-	 * This map is static, so every instance shares one map from position to checked flag.
+	 * Each instance keeps its own map from position to checked flag.
 	 */
-	private static HashMap checkedStates = new HashMap();
+	private HashMap checkedStates = new HashMap();
 	private String selectedValues;
 	private List items;
 	private Context context;
@@ -57,7 +57,7 @@ public class SelectListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Returns the live shared map, and changes to it show on the next getView.
+	 * Returns the live map, and changes to it show on the next getView.
 	 */
 	public HashMap getCheckedStates(){
 		return checkedStates;
@@ -83,9 +83,8 @@ public class SelectListAdapter extends BaseAdapter {
 		CheckableItemView view = new CheckableItemView(this, context);
 
 		view.setItemText(((SelectListItem) items.get(position)).getText());
-		// This needs an entry for the position, and only the three-argument constructor fills
-		// them.
-		if ((Boolean) checkedStates.get(position)) {
+		// A position with no entry in the map is shown unchecked.
+		if (Boolean.TRUE.equals(checkedStates.get(position))) {
 			view.setChecked(true);
 		} else {
 			view.setChecked(false);
