@@ -78,6 +78,8 @@ public class TeamerListAdapter extends BaseAdapter {
 								position));
 			} else {
 				holder.avatar.setImageResource(R.drawable.def);
+				holder.avatar.setOnClickListener(null);
+				holder.avatar.setClickable(false);
 				// A null avatar is appended as the text "null".
 				g_2.a().a(
 						"http://media.example"
