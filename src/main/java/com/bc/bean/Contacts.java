@@ -47,6 +47,9 @@ public class Contacts {
         List contactsList = new ArrayList();
         ContentResolver resolver = context.getContentResolver();
         Cursor phoneCursor = resolver.query(uri, null, null, null, null);
+        if (phoneCursor == null) {
+            return contactsList;
+        }
 
         while (phoneCursor.moveToNext()) {
             //手机联系人的姓名
@@ -98,6 +101,9 @@ public class Contacts {
                         Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid);
                         InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, uri);
                         contact.setAvatar(BitmapFactory.decodeStream(input));
+                        if (input != null) {
+                            input.close();
+                        }
                     } else {
                         contact.setAvatar(BitmapFactory.decodeResource(context.getResources(), R.drawable.avatar));
                     }
