@@ -19,6 +19,8 @@ public class ContactNameComparator implements Comparator {
         String initial2 = InitialUtils.getInitial(nama2);
 
         // An "@" initial sorts first and "#" sorts last; other initials compare as plain strings.
+        if (initial1.equals(initial2))
+            return 0;
         if (initial1.equals("@") || initial2.equals("#"))
             return -1;
         else if (initial1.equals("#") || initial2.equals("@"))
