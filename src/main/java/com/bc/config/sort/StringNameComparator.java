@@ -13,6 +13,8 @@ public class StringNameComparator implements Comparator {
         String initial1 = InitialUtils.getInitial(nama1);
         String initial2 = InitialUtils.getInitial(nama2);
 
+        if (initial1.equals(initial2))
+            return 0;
         if (initial1.equals("@") || initial2.equals("#"))
             return -1;
         else if (initial1.equals("#") || initial2.equals("@"))
