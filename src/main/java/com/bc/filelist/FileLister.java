@@ -36,6 +36,7 @@ public class FileLister {
 	 */
 	final void loadInto(FileCategory category, ArrayList<FileInfo> result) {
         Cursor cursor = grouped.query(category, sorter.getSortKey());
+		try {
 		if (cursor.moveToFirst()) {
 			do {
 				FileInfo mi = toFileInfo(cursor);
@@ -44,6 +45,9 @@ public class FileLister {
 				}
 
 			} while (cursor.moveToNext());
+		}
+		} finally {
+			cursor.close();
 		}
 	}
 
