@@ -119,9 +119,8 @@ public class DateTextUtils {
             result = "昨天";
 
             // less then a month
-        } else if (mills < 1000L * 60 * 60 * 24 * 30
-                && toDays(mills) <= 0) {
-            result = "1" + "天前";
+        } else if (mills < 1000L * 60 * 60 * 24 * 30) {
+            result = toDays(mills) + "天前";
 
         } else {
             result = formatDate(date, "yyyy.MM.dd");
