@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -39,7 +40,14 @@ public class ImageLoadTask extends AsyncTask {
 
         try {
             InputStream is = new URL(urlString).openStream();
-            d = Drawable.createFromStream(is, "src");
+            try {
+                d = Drawable.createFromStream(is, "src");
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         } catch (Exception e1) {
             e1.printStackTrace();
