@@ -43,6 +43,7 @@ public class SoundPlayer {
             if (mode == 1) {
                 InputStream InputStream = context.getResources().openRawResource(
                         soundResId);// wav文件
+                try {
 
                 // Resources larger than this buffer are cut off at 2M.
                 audioData = new byte[2097152];// 申请2M空间
@@ -58,15 +59,19 @@ public class SoundPlayer {
 
                 int sampleConfig = audioData[ 23 ];
                 sampleConfig = sampleConfig * 256 + audioData[ 22 ];
+                int channelConfig = sampleConfig == 2 ? AudioFormat.CHANNEL_OUT_STEREO
+                        : AudioFormat.CHANNEL_OUT_MONO;
 
                 audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
-                        44100, sampleConfig, AudioFormat.ENCODING_PCM_16BIT,
+                        44100, channelConfig, AudioFormat.ENCODING_PCM_16BIT,
                         dataLength, AudioTrack.MODE_STATIC);
                 // Samples are copied from byte 44 on. dataLength is also the track's buffer size,
                 // so the whole clip fits in static mode.
                 audioTrack.write(audioData, 44, dataLength);
 
-                InputStream.close();
+                } finally {
+                    InputStream.close();
+                }
             } else if (mode == 2) {
 
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
