@@ -20,7 +20,7 @@ public class FileTypeUtil {
 	 * The type of a file: its extension in lower case, e.g. "docx" for "/sdcard/Plan.DOCX".
 	 */
 	public static String getFileType(String path) {
-		return FileUtils.getFileExtension(path).toLowerCase(Locale.getDefault());
+		return FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT);
 	}
 
 	/**
