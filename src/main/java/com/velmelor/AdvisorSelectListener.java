@@ -16,7 +16,7 @@ class AdvisorSelectListener implements ItemSelectListener {
 	public void onItemSelected(String id, String name, int sn, String param) {
 		// An empty id shows a toast and leaves teacherId unchanged. A valid id is stored and the
 		// dialog dismissed.
-		if (id == null || id == "") {
+		if (id == null || id.length() == 0) {
 			 Toast.makeText(activity.getApplicationContext(), "请选择指导教师！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.suTeacherIdText.setText(name);
