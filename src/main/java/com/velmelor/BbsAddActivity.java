@@ -219,6 +219,9 @@ public class BbsAddActivity extends BaseActivity implements View.OnClickListener
 		// A cancelled pick or capture is ignored and leaves the grid as it was.
 		if (resultCode == RESULT_OK) {
 			handleImageResult(requestCode, data);
+		} else if (requestCode == 1 && imageUri != null) {
+			getContentResolver().delete(imageUri, null, null);
+			imageUri = null;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
