@@ -56,6 +56,7 @@ class BbsInfoTask extends AsyncTask {
                 activity.replyCountText.setText( "评论" + activity.bbs.getReplycount() );
                 activity.sortOrder = 2;
                 activity.page = 1;
+                activity.isLastPage = false;
                 activity.replySortText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.blue_down_arrow, 0 );
 
                 Intent intent = new Intent( "BR_BBSAddReply" );
