@@ -14,7 +14,7 @@ class CategoryPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.isEmpty()) {
             Toast.makeText(fragment.context, "请选择类别！", Toast.LENGTH_LONG).show();
         } else {
             fragment.typeView.setText(name);
