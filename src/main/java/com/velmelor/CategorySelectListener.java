@@ -13,7 +13,7 @@ class CategorySelectListener implements ItemSelectListener {
 	public void onItemSelected(String result, String value, int position, String extra) {
 	    // result is the category id kept in subjectType and value the shown label; hide() keeps
 	    // the dialog for ShowCategoryClickListener to show again.
-	    if (result != null && result != "") {
+	    if (result != null && !result.isEmpty()) {
 	    	activity.subjectTypeView.setText(value);
 	    	activity.subjectType = result;
 			activity.categoryDialog.hide();
