@@ -23,11 +23,12 @@ class ClipConfirmClickListener implements View.OnClickListener
 		Bitmap b = activity.clipImageLayout.clip();
 
 		// 保存头像文件
+		int dot = activity.picPath.lastIndexOf(".");
 		activity.avatarPath = BitmapUtils.saveBitmapToFile(b,
-				"avatar" + activity.picPath.substring(activity.picPath.lastIndexOf(".")));
+				"avatar" + (dot < 0 ? "" : activity.picPath.substring(dot)));
 
-		// The file keeps the source image's extension, e.g. "photo.png" gives "avatar.png", so
-		// picPath must contain a '.'.
+		// The file keeps the source image's extension, e.g. "photo.png" gives "avatar.png"; a
+		// picPath without a '.' gives plain "avatar".
 		Intent intent = new Intent();
 		intent.putExtra("avatarPath", activity.avatarPath);
 		// The result is set before exitToMain so that the caller receives avatarPath.
