@@ -14,7 +14,7 @@ class CollegePickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.isEmpty()) {
             Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
         } else {
             // set the selected college
