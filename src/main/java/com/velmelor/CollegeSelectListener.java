@@ -16,7 +16,7 @@ class CollegeSelectListener implements ItemSelectListener {
 	public void onItemSelected(String id, String name, int sn, String param) {
 		// An empty pick keeps the dialog open. A new college also resets specialId, so the submit
 		// check asks for the major again.
-		if (id == null || id == "") {
+		if (id == null || id.length() == 0) {
 			 Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.depText.setText(name);
