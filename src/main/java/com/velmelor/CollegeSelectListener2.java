@@ -11,7 +11,7 @@ class CollegeSelectListener2 implements ItemSelectListener {
 	
 	@Override
 	public void onItemSelected(String result, String value, int position, String extra) {
-	    if (result != null && result != "") {
+	    if (result != null && !result.isEmpty()) {
 			activity.depView.setText(value);
 			// A new college clears the chosen teacher, so a teacher must be picked again before
 			// saving.
