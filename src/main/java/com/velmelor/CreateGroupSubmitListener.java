@@ -11,6 +11,7 @@ import com.bc.bean.ProjectGroupInputCustom;
 import com.bc.widget.ClearEditText;
 import com.bc.widget.ConfirmDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -150,6 +151,7 @@ class CreateGroupSubmitListener extends com.bc.widget.ActionClickListener {
 	  		}
 	  		
 	  		// validate the required fields and collect the values as JSON
+	  		activity.inputValues = new JSONArray();
 	  		for (ProjectGroupInputCustom inp : (java.util.List<ProjectGroupInputCustom>) activity.inputCustomList) {
 	  			if (inp.getRequired() == 1 && TextUtils.isEmpty(inp.getValue())) {
 		  			Toast.makeText(activity.context, inp.getRequiredmessage(), Toast.LENGTH_LONG).show();
