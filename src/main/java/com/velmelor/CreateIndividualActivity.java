@@ -131,8 +131,8 @@ public class CreateIndividualActivity extends BaseActivity implements
 		categoryDialog = new GroupSelectDialog(context, "请选择分类", rp,
 				new SubjectTypeSelectListener2(this), null);
 		subjectTypeText.setOnClickListener(this);
-		buildCustomInputs();
 		submitButton.setVisibility(Button.VISIBLE);
+		buildCustomInputs();
 
 	}
 
@@ -272,7 +272,8 @@ public class CreateIndividualActivity extends BaseActivity implements
 					}
 				}
 			} catch (Exception e) {
-				Log.e("CreatIndvi", e.getMessage());
+				Log.e("CreatIndvi", "build custom inputs failed", e);
+				submitButton.setVisibility(Button.GONE);
 			}
 		}
 
@@ -351,6 +352,9 @@ public class CreateIndividualActivity extends BaseActivity implements
 		}
 		if (specialDialog != null) {
 			specialDialog.dismiss();
+		}
+		if (gradeDialog != null) {
+			gradeDialog.dismiss();
 		}
 
 		if (categoryDialog != null) {
