@@ -12,6 +12,7 @@ import com.bc.widget.ActionClickListener;
 import com.bc.widget.ClearEditText;
 import com.bc.widget.ConfirmDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -145,6 +146,7 @@ class CreateIndividualSubmitClickListener extends ActionClickListener{
 	    	}
 		}
 		//加入专项字段
+		activity.inputArray = new JSONArray();
 		for (ProjectGroupInputCustom input : (java.util.List<ProjectGroupInputCustom>) activity.inputList) {
 		  //非空字段判断
 			if (input.getRequired() == 1 && TextUtils.isEmpty(input.getValue())) {
