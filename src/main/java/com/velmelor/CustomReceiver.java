@@ -27,6 +27,7 @@ public class CustomReceiver extends BroadcastReceiver {
 			if (cur.getInt(index) == DownloadManager.STATUS_FAILED) {
 				// 下载失败,移除下载任务和文件
 				downloadManager.remove(downloadId);
+				cur.close();
 				return filename;
 			}
 			filename = cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -59,9 +60,11 @@ public class CustomReceiver extends BroadcastReceiver {
 			case (DownloadManager.STATUS_PAUSED):
 				a = "STATUS_PAUSED";
 				Log.v("down", a);
+				break;
 			case (DownloadManager.STATUS_PENDING):
 				a = "STATUS_PENDING";
 				Log.v("down", a);
+				break;
 			case (DownloadManager.STATUS_RUNNING):
 				a = "STATUS_RUNNING";
 				
@@ -74,6 +77,7 @@ public class CustomReceiver extends BroadcastReceiver {
 				break;
 			}
 		}
+		cursor.close();
 	}
 
 	private Uri getDownloadUri(Context context, long id) {
