@@ -132,7 +132,7 @@ class DocNetTask extends AsyncTask {
 				// After a successful upload the list is fetched again and rebuilt from the new
 				// response.
 				DocNetTask task = new DocNetTask(activity);
-				task.execute("GetFlowDocList");
+				task.execute(new String[] { "GetFlowDocList" });
 				activity.pickerDialog = new MessageDialog(activity.context, "提示信息", activity.uploadResult.getMessage(), new NoOpDialogListener(this));
 				activity.pickerDialog.show();
 			}
