@@ -31,6 +31,9 @@ public class FileSelectorActivity extends Activity {
 				fileConfig=new SelectorConfig();
 			}
 		}	
+		if(fileConfig==null){
+			fileConfig=new SelectorConfig();
+		}
 		fileSelector=new FileSelectorView(this,fileConfig);
 		fileSelector.setBackListener(new CancelSelectListener(this));
 		// Only one listener is installed: a confirm action for multi-select, a per-file callback
