@@ -15,7 +15,7 @@ class GenderPickListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String key, String value, int pos, String params) {
-        if(key == null || key == "") {
+        if(key == null || key.isEmpty()) {
             Toast.makeText(activity.getApplicationContext(), "请选择性别！", Toast.LENGTH_LONG).show();
         }
         else{
