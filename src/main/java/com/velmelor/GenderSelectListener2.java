@@ -14,7 +14,7 @@ class GenderSelectListener2 implements ItemSelectListener{
 	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 			// Without a code the dialog stays open. Submit requires genderCode before anything is
 			// sent.
-			if (code == null || code == "") {
+			if (code == null || code.isEmpty()) {
 			  Toast.makeText(activity.context, "请选择性别！", Toast.LENGTH_LONG).show();
 			  return;
 			}
