@@ -16,7 +16,7 @@ class GradeSelectListener implements ItemSelectListener {
 	public void onItemSelected(String id, String name, int sn, String param) {
 		// The grade is set only through this picker, and the submit check rejects the form while
 		// it is empty. An empty pick keeps the dialog open.
-		if (id == null || id == "") {
+		if (id == null || id.isEmpty()) {
 			 Toast.makeText(activity.context, "请选择入学年份！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.gradeText.setText(name);
