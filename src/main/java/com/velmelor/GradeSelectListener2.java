@@ -14,7 +14,7 @@ class GradeSelectListener2 implements ItemSelectListener{
 	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 			// Without a code the dialog stays open. Submit requires gradeYear before anything is
 			// sent.
-			if (code == null || code == "") {
+			if (code == null || code.isEmpty()) {
 			  Toast.makeText(activity.context, "请选择入学年份！", Toast.LENGTH_LONG).show();
 			  return;
 			}
