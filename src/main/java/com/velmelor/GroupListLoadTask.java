@@ -33,6 +33,8 @@ class GroupListLoadTask extends AsyncTask<String, Object, String> {
             // request.
             activity.hasMore = false;
             if (activity.listResult.isError()) {
+                if (activity.pageNo > 1)
+                    activity.pageNo--;
                 Toast.makeText(activity.context.getApplicationContext(), activity.listResult.getMessage(), 1).show();
             } else {
                 try {
