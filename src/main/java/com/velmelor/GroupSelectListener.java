@@ -13,7 +13,7 @@ class GroupSelectListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected( String value, String text, int index, String extra ) {
-        if ( ( value == null ) || ( value == "" ) ) {
+        if ( ( value == null ) || value.isEmpty() ) {
             Toast.makeText( activity.getApplicationContext(), "请选择显示项目！", Toast.LENGTH_LONG ).show();
         } else {
             activity.groupIdText.setText( text );
