@@ -209,12 +209,12 @@ public class ImpInfoActivity extends BaseActivity {
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
 		 boolean result = true;
 		 switch(keyCode){
-		 	// setPressed only changes the button's pressed state; it does not fire its click
-		 	// listener. Enter is consumed only while a school is loaded, otherwise it goes to the
+		 	// performClick fires the button's click listener, which showSchool has attached.
+		 	// Enter is consumed only while a school is loaded, otherwise it goes to the
 		 	// default handling.
 		 	case KeyEvent.KEYCODE_ENTER:{
 		 		if(school != null){
-		 			submitButton.setPressed(true);
+		 			submitButton.performClick();
 		 		}else{
 		 			result = super.onKeyDown(keyCode, event);
 		 		}
@@ -268,6 +268,10 @@ public class ImpInfoActivity extends BaseActivity {
 		
 		if(specialPicker != null){
 			specialPicker.dismiss();
+		}
+		
+		if(gradePicker != null){
+			gradePicker.dismiss();
 		}
 		
 		super.finish();
