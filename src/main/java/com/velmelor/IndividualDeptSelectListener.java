@@ -14,7 +14,7 @@ class IndividualDeptSelectListener implements ItemSelectListener {
 	
 	@Override
 	public void onItemSelected(String id, String name, int sn, String param) {
-		if (id == null || id == "") {
+		if (id == null || id.isEmpty()) {
 			 Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.depText.setText(name);
