@@ -12,6 +12,7 @@ import com.bc.widget.ActionClickListener;
 import com.bc.widget.ClearEditText;
 import com.bc.widget.LoadingDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -150,6 +151,7 @@ class IndividualSubmitClick extends ActionClickListener
             }
         }
 
+        activity.jsonValues = new JSONArray();
         for (ProjectGroupInputCustom pgic : (java.util.List<ProjectGroupInputCustom>) activity.inputs)
         {
             // Required inputs are checked in list order; the first empty one shows its own
