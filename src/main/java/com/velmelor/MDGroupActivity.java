@@ -447,7 +447,7 @@ public class MDGroupActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Enter acts only while submit is visible, which happens only after a full bind.
 		if (keyCode == KeyEvent.KEYCODE_ENTER && submitButton.getVisibility() == View.VISIBLE) {
-			submitButton.setPressed(true);
+			submitButton.performClick();
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
