@@ -239,6 +239,7 @@ public class MDIndividualActivity extends BaseActivity {
 		                // Each single-choice input gets its own dialog, stored on the input.
 		                // singleSelectDialog only points to the last one created.
 		                List<SelectListItem> slist = (List<SelectListItem>) JsonUtils.parseList(input.getSelect(),List.class, SelectListItem.class);
+		                if(slist!=null){
 		                String title = input.getInputname();
 		                this.singleSelectDialog = new GroupSelectDialog(context,title,input.getValue(),
 	                			new IndividualPickerCallback(this,picker,input),null);
@@ -259,6 +260,7 @@ public class MDIndividualActivity extends BaseActivity {
 		                inputLayout.addView(item);
 		                input.setControl(picker);
 		                input.setDialog(singleSelectDialog);
+		                }
 						break;
 					case 3:
 						//编辑框
