@@ -16,7 +16,7 @@ class MajorPickListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String key, String value, int pos, String params) {
-        if(key == null || key == "") {
+        if(key == null || key.isEmpty()) {
             Toast.makeText(owner.activity.getApplicationContext(), "请选择专业！", Toast.LENGTH_LONG).show();
         }
         else{
