@@ -14,7 +14,7 @@ class MajorPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.isEmpty()) {
             Toast.makeText(activity.getApplicationContext(), "请选择专业！", Toast.LENGTH_LONG).show();
         } else {
             activity.specialText.setText(name);
