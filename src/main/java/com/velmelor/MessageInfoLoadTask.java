@@ -50,12 +50,13 @@ class MessageInfoLoadTask
             	{
             		try {
             			activity.message=(Message)JsonUtils.parseObject(activity.responseResult.getData(), Message.class);
-            			// Bound only after parsing succeeds; a JSON error is logged and nothing is
-            			// shown.
+            			// Bound only after parsing succeeds; a JSON error is logged and reported
+            			// to the user.
             			activity.bindMessage();
             			
 					} catch (JSONException e) {
 						Log.e("MessageInfo", e.getMessage());
+						Toast.makeText(activity.context.getApplicationContext(), "抱歉！服务端发生错误！", Toast.LENGTH_LONG).show();
 					}    
             	}	
             }
