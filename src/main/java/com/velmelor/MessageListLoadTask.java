@@ -49,6 +49,10 @@ class MessageListLoadTask
     		if(activity.responseResult.isError())  //获取数据错误
             {
                 Toast.makeText(activity.context.getApplicationContext(), activity.responseResult.getMessage(), Toast.LENGTH_LONG).show();
+                if(activity.page>1)
+                {
+                	activity.page--;
+                }
             }
             else
             {
@@ -60,6 +64,10 @@ class MessageListLoadTask
             			if(activity.page==1)
             			{
             				activity.noDataLayout.showEmpty();
+            				if(activity.messages!=null)
+            				{
+            					activity.messages.clear();
+            				}
             				// an empty first page builds its adapter too, so the tabs work after it
             				activity.messageAdapter = new MessageListAdapter(activity.context, activity.messages);
             				activity.messageListView.setAdapter(activity.messageAdapter);
