@@ -16,7 +16,7 @@ class OrgSelectListener implements ItemSelectListener {
 	public void onItemSelected(String id, String name, int sn, String param) {
 		// suOrgId is required on submit only when isCyjh is 1. An empty pick leaves the dialog
 		// open with a toast.
-		if (id == null || id == "") {
+		if (id == null || id.isEmpty()) {
 			 Toast.makeText(activity.getApplicationContext(), "请选择所属单位！", Toast.LENGTH_LONG).show();
 		} else {
 			activity.suOrgText.setText(name);
