@@ -12,7 +12,7 @@ class OrganizationSelectListener implements ItemSelectListener{
 	@Override
 	public void onItemSelected(String code, String text, int selectIndex, String extra) {				
 		// Without a code the toast shows, the dialog stays open and the previous value is kept.
-		if (code == null || code == "") {
+		if (code == null || code.length() == 0) {
 			Toast.makeText(activity.getApplicationContext(), "请选择所属单位！", Toast.LENGTH_LONG).show();
 			return;
 		}
