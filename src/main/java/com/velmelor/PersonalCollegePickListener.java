@@ -16,7 +16,7 @@ class PersonalCollegePickListener implements ItemSelectListener
 	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
 		// An empty pick shows a toast and changes neither the college nor the major.
-		if (null == value || "" == value)
+		if (null == value || value.isEmpty())
 		{
 			Toast.makeText(activity.getApplicationContext(), "请选择学院！", Toast.LENGTH_LONG).show();
 			return;
