@@ -119,7 +119,7 @@ class PersonalInfoTask extends AsyncTask {
         }else if(result.equals("save")){
             // With an invite pending, the loading dialog stays open across the chained AgreeInvite
             // request, and that branch dismisses it.
-            if(personalActivity.inviteId == 0){
+            if(personalActivity.inviteId == 0 || personalActivity.projectResponse.isError()){
                 if((personalActivity.loadingDialog != null) && (personalActivity.loadingDialog.isShowing())){
                     personalActivity.loadingDialog.dismiss();
                 }
