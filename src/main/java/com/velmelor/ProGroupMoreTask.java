@@ -85,6 +85,10 @@ class ProGroupMoreTask extends AsyncTask {
 
             if(activity.groupResponse.isError()){
                 Toast.makeText(activity.activity.getApplicationContext(), activity.groupResponse.getMessage(), Toast.LENGTH_LONG).show();
+                //请求失败则回退页索引，以便重新加载该页
+                if(activity.pageIndex > 1){
+                    activity.pageIndex--;
+                }
             }else{
                 // A page with fewer than 10 items, e.g. 7, is the last one and sets loading.
                 // Exactly 10 items leaves more pages to fetch.
