@@ -14,7 +14,7 @@ class ProjectPickerCallback implements ItemSelectListener {
 
 	@Override
 	public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.length() == 0) {
             Toast.makeText(activity.getApplicationContext(), "请选择参赛项目！", Toast.LENGTH_LONG).show();
         } else {
             activity.groupIdText.setText(name);
