@@ -10,6 +10,7 @@ import com.bc.widget.ActionClickListener;
 import com.bc.widget.ClearEditText;
 import com.bc.widget.LoadingDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -142,6 +143,7 @@ class SaveGroupClickListener extends ActionClickListener {
 
 		// Each input is added to selectArray as inputid and inputvalue once its required check
 		// passes.
+		activity.selectArray = new JSONArray();
 		for (ProjectGroupInputCustom pic : (java.util.List<ProjectGroupInputCustom>) activity.inputList) {
 			if (pic.getRequired() == 1) {
 				if (TextUtils.isEmpty(pic.getValue())) {
