@@ -14,7 +14,7 @@ class SchoolPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.isEmpty()) {
             Toast.makeText(fragment.context, "请选择学校！", Toast.LENGTH_LONG).show();
         } else {
             // On a valid pick the dialog closes and the id goes into keyword, which is sent as the
