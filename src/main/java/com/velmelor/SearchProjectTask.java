@@ -61,7 +61,14 @@ class SearchProjectTask extends AsyncTask
                         // then stops requesting more.
                         activity.hasMore = true;
                         if(activity.pageIndex == 1)
+                        {
+                            if(activity.projects != null && activity.projects.size() > 0)
+                            {
+                                activity.projects.clear();
+                                activity.projectAdapter.notifyDataSetChanged();
+                            }
                             activity.noDataLayout.showEmpty();
+                        }
                     } else
                     {
                         List list = (List)JsonUtils.parseList(activity.response.getData(), List.class, Project.class);
@@ -90,7 +97,9 @@ class SearchProjectTask extends AsyncTask
                 }
                 catch(JSONException jsonexception)
                 {
-                    Log.e("Contest", jsonexception.getMessage());
+                    Log.e("Contest", "Failed to parse project list", jsonexception);
+                    if(activity.pageIndex == 1)
+                        activity.noDataLayout.showEmpty();
                 }
             }
             // Runs for errors and results alike, ending the refresh and removing the footer added
