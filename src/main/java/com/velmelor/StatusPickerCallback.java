@@ -14,7 +14,7 @@ class StatusPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || id.isEmpty()) {
             Toast.makeText(fragment.context, "请选择状态！", Toast.LENGTH_LONG).show();
         } else {
             fragment.statusView.setText(name);
