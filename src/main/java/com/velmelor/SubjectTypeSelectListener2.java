@@ -13,7 +13,7 @@ class SubjectTypeSelectListener2 implements ItemSelectListener{
 	@Override
 	public void onItemSelected(String code, String text, int selectIndex, String extra) {
 		// Without a code the toast shows and the dialog stays open.
-		if (code == null || code == "") {
+		if (code == null || code.isEmpty()) {
 			Toast.makeText(activity.getApplicationContext(), "请选择分类！", Toast.LENGTH_LONG).show();
 			return;
 		}
