@@ -14,7 +14,7 @@ class TutorPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || "".equals(id)) {
             Toast.makeText(activity.getApplicationContext(), "请选择指导教师！", Toast.LENGTH_LONG).show();
         } else {
             activity.suTeacherText.setText(name);
