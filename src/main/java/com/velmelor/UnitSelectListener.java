@@ -11,7 +11,7 @@ class UnitSelectListener implements ItemSelectListener {
 	
 	@Override
 	public void onItemSelected(String result, String value, int position, String extra) {
-	    if (result != null && result != "") {
+	    if (result != null && !result.isEmpty()) {
 	    	activity.orgView.setText(value);
 	    	// SaveGroupClickListener requires orgId when isCyjh is 1, and an empty selection keeps
 	    	// the dialog open.
