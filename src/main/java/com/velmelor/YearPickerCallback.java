@@ -14,7 +14,7 @@ class YearPickerCallback implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String id, String name, int position, String key) {
-        if (null == id || "" == id) {
+        if (null == id || "".equals(id)) {
             Toast.makeText(fragment.context, "请选择年度！", Toast.LENGTH_LONG).show();
         } else {
             fragment.yearView.setText(name);
