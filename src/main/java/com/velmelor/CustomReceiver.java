@@ -35,7 +35,7 @@ public class CustomReceiver extends BroadcastReceiver {
 		}
 		cur.close();
 
-		if (filename != null && filename != "") {
+		if (filename != null && !filename.isEmpty()) {
 			filename = filename.substring(filename.lastIndexOf("/") + 1);
 		}
 		return filename;

@@ -15,7 +15,7 @@ class GradePickListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(String key, String value, int pos, String params) {
-        if(key == null || key == "") {
+        if(key == null || key.isEmpty()) {
             Toast.makeText(activity.getApplicationContext(), "请选择入学年份！", Toast.LENGTH_LONG).show();
         }
         else{

@@ -81,7 +81,7 @@ public class ImpInfoNActivity extends BaseActivity {
 		// Result of the clip screen: show the clipped avatar
 		if (requestCode == 3) {
 			avatarPath = intent.getStringExtra("avatarPath");
-			if(avatarPath != null && avatarPath != ""){
+			if(avatarPath != null && !avatarPath.isEmpty()){
 				Bitmap bitmap = BitmapFactory.decodeFile(avatarPath);
 				avatarView.setImageBitmap(bitmap);
 			}

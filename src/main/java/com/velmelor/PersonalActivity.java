@@ -123,7 +123,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		// straight to path resolution using the stored imageUri.
 		if (resultCode == 3) {
 			avatarPath = data.getStringExtra("avatarPath");
-			if (avatarPath != null && avatarPath != "") {
+			if (avatarPath != null && !avatarPath.isEmpty()) {
 				Bitmap image = BitmapFactory.decodeFile(avatarPath);
 				avatarImage.setImageBitmap(image);
 			}

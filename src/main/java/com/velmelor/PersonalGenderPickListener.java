@@ -17,7 +17,7 @@ class PersonalGenderPickListener implements ItemSelectListener
 	{
 		// A missing value shows a toast and leaves the dialog open. Otherwise the label shows the
 		// text and the value is stored.
-		if (null == value || "" == value)
+		if (null == value || value.isEmpty())
 		{
 			Toast.makeText(activity.activity, "请选择性别！", Toast.LENGTH_LONG).show();
 			return;

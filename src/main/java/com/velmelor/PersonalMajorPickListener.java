@@ -17,7 +17,7 @@ class PersonalMajorPickListener implements ItemSelectListener
 	{
 		// An empty pick shows a toast and leaves the dialog open. specialId is set only from a
 		// real pick.
-		if(null == value || "" == value)
+		if(null == value || value.isEmpty())
 		{
 			Toast.makeText(activity.getApplicationContext(), "请选择专业！", Toast.LENGTH_LONG).show();
 			return;

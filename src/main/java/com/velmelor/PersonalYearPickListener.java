@@ -15,7 +15,7 @@ class PersonalYearPickListener implements ItemSelectListener
 	@Override
 	public void onItemSelected(String value, String text, int selIndex, String param)
 	{
-		if (null == value || "" == value)
+		if (null == value || value.isEmpty())
 		{
 			Toast.makeText(activity.activity, "请选择入学年份！", Toast.LENGTH_LONG).show();
 			return;
