@@ -199,8 +199,8 @@ public class ImpInfoActivity extends BaseActivity {
 		
 		// School and student info load separately and may finish in either order. showSchool and
 		// fillForm each handle their own part.
-		new ImpInfoTask(this).execute("GetSchoolInfo");
-		new ImpInfoTask(this).execute("GetStudentInfo");
+		new ImpInfoTask(this).execute(new String[]{"GetSchoolInfo"});
+		new ImpInfoTask(this).execute(new String[]{"GetStudentInfo"});
 
 	}
 	

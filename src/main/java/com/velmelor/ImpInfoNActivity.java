@@ -204,8 +204,8 @@ public class ImpInfoNActivity extends BaseActivity {
 		uploadView.setOnClickListener(uploadClickListener);
 		
 		// Student info and project info load independently.
-		new ImpInfoTask2(this).execute("GetStudentInfo");
-		new ImpInfoTask2(this).execute("GetProject");
+		new ImpInfoTask2(this).execute(new String[]{"GetStudentInfo"});
+		new ImpInfoTask2(this).execute(new String[]{"GetProject"});
 
 	}
 	

@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity{
 					pageIndex++;
 					// The footer is the loading marker shown while the next page is fetched.
 					projectList.addFooterView(footerView);//显示加载中
-					new SearchProjectTask(SearchActivity.this).execute("LoadMore");
+					new SearchProjectTask(SearchActivity.this).execute(new String[]{"LoadMore"});
 				}
 			}
 		}

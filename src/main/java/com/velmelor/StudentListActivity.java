@@ -97,7 +97,7 @@ public class StudentListActivity extends BaseActivity {
 			backButton.setOnClickListener(backClickListener);
 			leftDayText.setText("");
 			leftDayText.setVisibility(View.GONE);
-			new StudentListTask(StudentListActivity.this).execute("GetStudentList");
+			new StudentListTask(StudentListActivity.this).execute(new String[]{"GetStudentList"});
 		}
 	}
 	/**

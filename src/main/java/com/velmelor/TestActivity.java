@@ -27,7 +27,7 @@ public class TestActivity extends Activity {
 		imageGrid=(GridView)findViewById(R.id.imgGrid);
 		// The loading state is shown before BbsImageListTask starts.
 		loadingLayout.showLoading();
-		new BbsImageListTask(TestActivity.this).execute("GetList");
+		new BbsImageListTask(TestActivity.this).execute(new String[]{"GetList"});
 	}
 	
 	
