@@ -234,10 +234,13 @@ public class ImpInfoNActivity extends BaseActivity {
 
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Cancelled captures, picks and clips are ignored; only RESULT_OK reaches
-        // handleImageResult.
+        // Only RESULT_OK reaches handleImageResult; a cancelled capture's blank entry is
+        // deleted.
         if (resultCode == RESULT_OK) {
         	handleImageResult(requestCode, intent);
+        } else if (requestCode == 1 && imageUri != null) {
+            getContentResolver().delete(imageUri, null, null);
+            imageUri = null;
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }

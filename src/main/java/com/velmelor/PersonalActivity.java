@@ -359,10 +359,13 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Cancelled results are ignored. The request code, not the result code, is what gets
-		// passed on.
+		// Cancelled results are ignored, but a cancelled capture's blank entry is deleted. The
+		// request code, not the result code, is what gets passed on.
 		if (resultCode == RESULT_OK) {
 			handleImageResult(requestCode, data);
+		} else if (requestCode == 1 && imageUri != null) {
+			getContentResolver().delete(imageUri, null, null);
+			imageUri = null;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
