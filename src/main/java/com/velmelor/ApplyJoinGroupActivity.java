@@ -78,12 +78,12 @@ public class ApplyJoinGroupActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// While submit is visible, Enter only marks the button pressed and is reported as handled.
+		// While submit is visible, Enter clicks the button and is reported as handled.
 		// Every other key, and Enter while submit is hidden, goes to the default handling.
 		boolean result = true;
 		if ((keyCode == KeyEvent.KEYCODE_ENTER) && submitButton.getVisibility() == View.VISIBLE)
 		{
-			submitButton.setPressed(true);
+			submitButton.performClick();
 		} else
 		{
 			result = super.onKeyDown(keyCode, event);

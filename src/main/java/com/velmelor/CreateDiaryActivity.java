@@ -203,10 +203,10 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the submit button is visible, Enter only shows it as pressed and the key is
-        // consumed; other keys, and Enter with the button hidden, get the default handling.
+        // While the submit button is visible, Enter clicks it and the key is consumed; other
+        // keys, and Enter with the button hidden, get the default handling.
         if (keyCode == KeyEvent.KEYCODE_ENTER && submitButton.getVisibility() == View.VISIBLE) {
-            submitButton.setPressed(true);
+            submitButton.performClick();
         } else {
             return super.onKeyDown(keyCode, event);
         }

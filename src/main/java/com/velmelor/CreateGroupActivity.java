@@ -626,12 +626,11 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Enter only gives the submit button its pressed look and consumes the key. It doesn't
-        // call the submit listener. When the button is hidden, the key goes to the default
-        // handling.
+        // Enter clicks the submit button and consumes the key. When the button is hidden, the
+        // key goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (submitButton.getVisibility() == View.VISIBLE) {
-                submitButton.setPressed(true);
+                submitButton.performClick();
                 return true;
             }
         }

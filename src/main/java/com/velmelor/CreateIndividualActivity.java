@@ -508,7 +508,7 @@ public class CreateIndividualActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER && submitButton.getVisibility() == 0) {
-			submitButton.setPressed(true);
+			submitButton.performClick();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

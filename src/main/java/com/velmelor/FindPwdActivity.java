@@ -81,9 +81,9 @@ public class FindPwdActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		//响应回车键
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			// Enter only shows the next button as pressed; it does not run its click. Returning
-			// true keeps Enter from the default handling.
-			nextButton.setPressed(true);
+			// Enter clicks the next button. Returning true keeps Enter from the default
+			// handling.
+			nextButton.performClick();
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}

@@ -68,14 +68,14 @@ public class LoginActivity extends Activity {
 	}
 
 	/**
-	 * Enter only shows the login button as pressed; it does not click it. Back never reaches the
-	 * superclass, so this method handles exiting.
+	 * Enter clicks the login button. Back never reaches the superclass, so this method handles
+	 * exiting.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			loginButton.setPressed(true);
+			loginButton.performClick();
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// exiting stays true unless this press is the one that finishes the screen.
 			exiting = true;

@@ -422,10 +422,10 @@ public class MDIndividualActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
 	
-		// While submit is visible, Enter is consumed and only sets the button's pressed state.
+		// While submit is visible, Enter is consumed and clicks the button.
 		// Otherwise the key gets default handling.
 		if(keyCoder==KeyEvent.KEYCODE_ENTER&&submitButton.getVisibility()==Button.VISIBLE) {
-	        submitButton.setPressed(true);
+	        submitButton.performClick();
 			return true; 
         }else {
 			return super.onKeyDown(keyCoder, event);

@@ -90,13 +90,13 @@ public class RegActivity extends BaseActivity {
 	};
 
 	/**
-	 * Enter only marks the code button as pressed and returns true to consume the key. Every other
-	 * key goes to the default handling.
+	 * Enter clicks the code button and returns true to consume the key. Every other key goes to
+	 * the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			codeButton.setPressed(true);
+			codeButton.performClick();
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}

@@ -120,12 +120,12 @@ public class RegCodeActivity extends BaseActivity {
 		}};
 		
 	/**
-	 * Enter only marks the register button as pressed and consumes the key.
+	 * Enter clicks the register button and consumes the key.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			regButton.setPressed(true);
+			regButton.performClick();
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
