@@ -58,22 +58,21 @@ public class DiaryDocAdapter extends BaseAdapter {
 		if (position < items.size() && !TextUtils.isEmpty(((DiaryDoc) items.get(position)).getPath())) {
 			try {
 				String docType = ((DiaryDoc) items.get(position)).getDoctype();
-				// Image, pdf, Word and Excel types match only in lower case. Archive and txt types
-				// match in any case. Any other type gets the default image.
-				if (docType.equals("jpg") || docType.equals("jpeg") || docType.equals("png") || docType.equals("gif") || docType.equals("bmp") || docType.equals("webp")) {
+				// Types match in any case. Any other type gets the default image.
+				if (docType.equalsIgnoreCase("jpg") || docType.equalsIgnoreCase("jpeg") || docType.equalsIgnoreCase("png") || docType.equalsIgnoreCase("gif") || docType.equalsIgnoreCase("bmp") || docType.equalsIgnoreCase("webp")) {
 					// Set the placeholder first, then request the remote image from the host plus
 					// the path.
 					holder.icon.setImageResource(R.drawable.def);
 					g_2.a().a("http://host.example" + ((DiaryDoc) items.get(position)).getPath(), new b_2(holder.icon, false));
-				} else if (docType.equals("pdf")) {
+				} else if (docType.equalsIgnoreCase("pdf")) {
 					holder.icon.setImageResource(R.drawable.pdf);
 				} else if (docType.equalsIgnoreCase("zip") || docType.equalsIgnoreCase("rar") || docType.equalsIgnoreCase("7z") || docType.equalsIgnoreCase("gz") || docType.equalsIgnoreCase("bz")) {
 					holder.icon.setImageResource(R.drawable.zip_ico);
 				} else if (docType.equalsIgnoreCase("txt")) {
 					holder.icon.setImageResource(R.drawable.txt_ico);
-				} else if (docType.equals("doc") || docType.equals("docx")) {
+				} else if (docType.equalsIgnoreCase("doc") || docType.equalsIgnoreCase("docx")) {
 					holder.icon.setImageResource(R.drawable.word);
-				} else if (docType.equals("xls") || docType.equals("xlsx")) {
+				} else if (docType.equalsIgnoreCase("xls") || docType.equalsIgnoreCase("xlsx")) {
 					holder.icon.setImageResource(R.drawable.xls);
 				} else {
 					holder.icon.setImageResource(R.drawable.def);

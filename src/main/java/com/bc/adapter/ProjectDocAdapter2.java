@@ -91,15 +91,15 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					holder.uploadInfoText.setVisibility(View.GONE);
 					String docExt=((ProjectFlowDoc) items.get(position)).getDoctype();
 					if (docExt == null) docExt = "";
-					// Matching is case-sensitive except for txt.
-					if (docExt.equals("pdf")) {
+					// Types match in any case.
+					if (docExt.equalsIgnoreCase("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
 					}
 
-					else if (docExt.equals("doc") || docExt.equals("docx")) {
+					else if (docExt.equalsIgnoreCase("doc") || docExt.equalsIgnoreCase("docx")) {
 						holder.fileImage
 								.setImageResource(R.drawable.word_ico);
-					} else if (docExt.equals("xls") || docExt.equals("xlsx")) {
+					} else if (docExt.equalsIgnoreCase("xls") || docExt.equalsIgnoreCase("xlsx")) {
 						holder.fileImage.setImageResource(R.drawable.xls_ico);
 						
 					}else if(docExt.equalsIgnoreCase("txt"))
@@ -128,14 +128,14 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					String docExt=((ProjectFlowDoc) items.get(position)).getUploadext();
 					if (docExt == null) docExt = "";
 					// There is no txt case in this branch, so txt gets file_ico here.
-					if (docExt.equals("pdf")) {
+					if (docExt.equalsIgnoreCase("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
 					}
 
-					else if (docExt.equals("doc") || docExt.equals("docx")) {
+					else if (docExt.equalsIgnoreCase("doc") || docExt.equalsIgnoreCase("docx")) {
 						holder.fileImage
 								.setImageResource(R.drawable.word_ico);
-					} else if (docExt.equals("xls") || docExt.equals("xlsx")) {
+					} else if (docExt.equalsIgnoreCase("xls") || docExt.equalsIgnoreCase("xlsx")) {
 						holder.fileImage.setImageResource(R.drawable.xls_ico);
 						
 					}
