@@ -70,6 +70,8 @@ class BbsInfoTask extends AsyncTask {
             activity.isLoading = false;
             if ( activity.replyListResponse.isError() ) {
                 Toast.makeText( activity.context.getApplicationContext(), activity.replyListResponse.getMessage(), Toast.LENGTH_LONG ).show();
+                if ( activity.page > 1 )
+                    activity.page--;
             } else {
                 try {
                     // An empty body marks the last page.
