@@ -55,6 +55,8 @@ extends AsyncTask
         	if(activity.responseResult.isError())  //获取数据错误
             {
                 Toast.makeText(activity.context.getApplicationContext(), activity.responseResult.getMessage(), Toast.LENGTH_LONG).show();
+                if(activity.page>1)
+                    activity.page--;
             }
             else
             {
