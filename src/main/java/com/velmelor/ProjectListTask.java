@@ -62,6 +62,8 @@ class ProjectListTask extends AsyncTask {
             fragment.loadingLayout.hideLoading();
             if (fragment.result.isError()) {
                 Toast.makeText(fragment.context.getApplicationContext(), fragment.result.getMessage(), Toast.LENGTH_LONG).show();
+                if (fragment.pageIndex > 1)
+                    fragment.pageIndex--;
             } else {
                 try {
                     if (TextUtils.isEmpty(fragment.result.getData())) {
