@@ -81,6 +81,8 @@ class GroupApplyTask extends AsyncTask<String, Object, String> {
 			if (activity.refreshResult.isError()) {
 				Toast loginToast = Toast.makeText(activity.context.getApplicationContext(), activity.refreshResult.getMessage(), Toast.LENGTH_LONG);
 				loginToast.show();
+				if (activity.pageIndex > 1)
+					activity.pageIndex--;
 				activity.moreLoadText.setText("");
 			} else {
 				try {
