@@ -78,6 +78,8 @@ class StudentListTask extends AsyncTask<Object, Object, Object> {
 				Toast.makeText(this.activity.context.getApplicationContext(), 
 						this.activity.listResponse.getMessage(),
 						Toast.LENGTH_LONG).show();
+				if (this.activity.pageIndex > 1)
+					this.activity.pageIndex--;
 			} else {
 				try {
 					// Empty data ends paging. On page 1 it also shows the empty state.
