@@ -47,6 +47,8 @@ class LoadDiaryListTask extends AsyncTask {
 		  if (activity.result.isError()) {
 		    Toast.makeText(activity.context.getApplicationContext(), activity.result.getMessage(),
 		        Toast.LENGTH_LONG).show();
+		    if (activity.pageIndex > 1)
+		      activity.pageIndex--;
 		  } else {
 		    try {
 		      if (TextUtils.isEmpty(activity.result.getData())) {
