@@ -94,6 +94,8 @@ class BbsListTask extends AsyncTask {
             activity.hasMore = false;
             if ( activity.projectResponse.isError() ) {
                 Toast.makeText( activity.context.getApplicationContext(), activity.projectResponse.getMessage(), Toast.LENGTH_LONG ).show();
+                if ( activity.page > 1 )
+                    activity.page--;
             } else {
                 try {
                     // An empty body sets loading, and shows the no-data view only on the first
