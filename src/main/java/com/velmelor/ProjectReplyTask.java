@@ -87,6 +87,8 @@ class ProjectReplyTask extends AsyncTask
     		if(activity.replyResult.isError())
     		{
         		Toast.makeText(activity.context.getApplicationContext(), activity.replyResult.getMessage(), Toast.LENGTH_LONG).show();
+        		if (activity.pageIndex > 1)
+        			activity.pageIndex--;
         	}
         	else
         	{
