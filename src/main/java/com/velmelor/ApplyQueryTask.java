@@ -106,6 +106,8 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
         		Toast.makeText(activity.context.getApplicationContext(),
         				activity.applyResult.getMessage(),
     					Toast.LENGTH_LONG).show();
+        		if (activity.pageIndex > 1)
+        			activity.pageIndex--;
     			
     			activity.moreLoadText.setText("");
     		} else {
@@ -154,6 +156,8 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
         		Toast.makeText(activity.context.getApplicationContext(),
         				activity.applyResult.getMessage(),
     					Toast.LENGTH_LONG).show();
+        		if (activity.pageIndex > 1)
+        			activity.pageIndex--;
     			
     			activity.moreLoadText.setText("");
     		} else {
