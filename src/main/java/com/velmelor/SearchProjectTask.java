@@ -51,6 +51,8 @@ class SearchProjectTask extends AsyncTask
             if(activity.response.isError())
             {
             	Toast.makeText(activity.context.getApplicationContext(), activity.response.getMessage(), Toast.LENGTH_LONG).show();
+            	if(activity.pageIndex > 1)
+            		activity.pageIndex--;
             } else
             {
                 try
