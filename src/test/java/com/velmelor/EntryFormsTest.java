@@ -104,6 +104,7 @@ public class EntryFormsTest {
 		Screens.confirm();
 		Screens.confirm();
 
+		assertEquals(5, ((CreateGroupActivity) form).inputValues.length());
 		Map<String, Object> team = last("group");
 		assertEquals("智慧食堂", team.get("name"));
 		assertEquals("会数据分析", team.get("requirement"));

@@ -266,6 +266,13 @@ public class ForumTest {
 		info.findViewById(R.id.scrollV).scrollTo(0, 100000);
 		Screens.settle();
 		assertEquals(21, info.replyAdapter.getCount());
+		Screens.type(info, R.id.replyText, "还有吗？");
+		Screens.click(info, R.id.replySentBt);
+		assertEquals(20, info.replyAdapter.getCount());
+		info.findViewById(R.id.scrollV).scrollTo(0, 0);
+		info.findViewById(R.id.scrollV).scrollTo(0, 100000);
+		Screens.settle();
+		assertEquals(22, info.replyAdapter.getCount());
 
 		assertTrue(Screens.texts(info).contains("来自·算法小队"));
 		Screens.click(info, R.id.groupNameText);

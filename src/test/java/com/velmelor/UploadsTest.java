@@ -175,6 +175,7 @@ public class UploadsTest {
 		assertEquals("请先上传：建模论文！", confirmed(upload, R.id.sureBt));
 		pick(upload, 0, R.id.tab_doc, "notes.txt");
 		assertEquals("上传成功！", confirmed(upload, R.id.saveBt));
+		assertTrue(Screens.texts(upload).toString(), Screens.texts(upload).stream().anyMatch(t -> t.startsWith("上次上传：")));
 		assertEquals("notes.txt", uploads("individual", 1).get(0).get("name"));
 		assertEquals("提交成功！", confirmed(upload, R.id.sureBt));
 		assertEquals("2", field("individual", 1, "flowstatus"));
