@@ -81,7 +81,7 @@ public class ImpInfoNActivity extends BaseActivity {
 		// Result of the clip screen: show the clipped avatar
 		if (requestCode == 3) {
 			avatarPath = intent.getStringExtra("avatarPath");
-			if(avatarPath != null && avatarPath != ""){
+			if(avatarPath != null && !avatarPath.isEmpty()){
 				Bitmap bitmap = BitmapFactory.decodeFile(avatarPath);
 				avatarView.setImageBitmap(bitmap);
 			}
@@ -204,8 +204,8 @@ public class ImpInfoNActivity extends BaseActivity {
 		uploadView.setOnClickListener(uploadClickListener);
 		
 		// Student info and project info load independently.
-		new ImpInfoTask2(this).execute("GetStudentInfo");
-		new ImpInfoTask2(this).execute("GetProject");
+		new ImpInfoTask2(this).execute(new String[]{"GetStudentInfo"});
+		new ImpInfoTask2(this).execute(new String[]{"GetProject"});
 
 	}
 	
@@ -234,10 +234,13 @@ public class ImpInfoNActivity extends BaseActivity {
 
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Cancelled captures, picks and clips are ignored; only RESULT_OK reaches
-        // handleImageResult.
+        // Only RESULT_OK reaches handleImageResult; a cancelled capture's blank entry is
+        // deleted.
         if (resultCode == RESULT_OK) {
         	handleImageResult(requestCode, intent);
+        } else if (requestCode == 1 && imageUri != null) {
+            getContentResolver().delete(imageUri, null, null);
+            imageUri = null;
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }

@@ -123,7 +123,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		// straight to path resolution using the stored imageUri.
 		if (resultCode == 3) {
 			avatarPath = data.getStringExtra("avatarPath");
-			if (avatarPath != null && avatarPath != "") {
+			if (avatarPath != null && !avatarPath.isEmpty()) {
 				Bitmap image = BitmapFactory.decodeFile(avatarPath);
 				avatarImage.setImageBitmap(image);
 			}
@@ -359,10 +359,13 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Cancelled results are ignored. The request code, not the result code, is what gets
-		// passed on.
+		// Cancelled results are ignored, but a cancelled capture's blank entry is deleted. The
+		// request code, not the result code, is what gets passed on.
 		if (resultCode == RESULT_OK) {
 			handleImageResult(requestCode, data);
+		} else if (requestCode == 1 && imageUri != null) {
+			getContentResolver().delete(imageUri, null, null);
+			imageUri = null;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

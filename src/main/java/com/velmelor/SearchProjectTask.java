@@ -51,6 +51,8 @@ class SearchProjectTask extends AsyncTask
             if(activity.response.isError())
             {
             	Toast.makeText(activity.context.getApplicationContext(), activity.response.getMessage(), Toast.LENGTH_LONG).show();
+            	if(activity.pageIndex > 1)
+            		activity.pageIndex--;
             } else
             {
                 try
@@ -61,7 +63,14 @@ class SearchProjectTask extends AsyncTask
                         // then stops requesting more.
                         activity.hasMore = true;
                         if(activity.pageIndex == 1)
+                        {
+                            if(activity.projects != null && activity.projects.size() > 0)
+                            {
+                                activity.projects.clear();
+                                activity.projectAdapter.notifyDataSetChanged();
+                            }
                             activity.noDataLayout.showEmpty();
+                        }
                     } else
                     {
                         List list = (List)JsonUtils.parseList(activity.response.getData(), List.class, Project.class);
@@ -90,7 +99,9 @@ class SearchProjectTask extends AsyncTask
                 }
                 catch(JSONException jsonexception)
                 {
-                    Log.e("Contest", jsonexception.getMessage());
+                    Log.e("Contest", "Failed to parse project list", jsonexception);
+                    if(activity.pageIndex == 1)
+                        activity.noDataLayout.showEmpty();
                 }
             }
             // Runs for errors and results alike, ending the refresh and removing the footer added

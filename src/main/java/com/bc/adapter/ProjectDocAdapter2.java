@@ -71,7 +71,7 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 			holder = (DocViewHolder2) convertView.getTag();
 		}
 		if (position < items.size()) {
-			// Any failure, such as a null doc type, is logged and the row keeps whatever it showed
+			// Any failure is logged and the row keeps whatever it showed
 			// for its previous item.
 			try {
 				holder.titleText.setText(((ProjectFlowDoc) items.get(position)).getName());
@@ -90,15 +90,16 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					
 					holder.uploadInfoText.setVisibility(View.GONE);
 					String docExt=((ProjectFlowDoc) items.get(position)).getDoctype();
-					// Matching is case-sensitive except for txt.
-					if (docExt.equals("pdf")) {
+					if (docExt == null) docExt = "";
+					// Types match in any case.
+					if (docExt.equalsIgnoreCase("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
 					}
 
-					else if (docExt.equals("doc") || docExt.equals("docx")) {
+					else if (docExt.equalsIgnoreCase("doc") || docExt.equalsIgnoreCase("docx")) {
 						holder.fileImage
 								.setImageResource(R.drawable.word_ico);
-					} else if (docExt.equals("xls") || docExt.equals("xlsx")) {
+					} else if (docExt.equalsIgnoreCase("xls") || docExt.equalsIgnoreCase("xlsx")) {
 						holder.fileImage.setImageResource(R.drawable.xls_ico);
 						
 					}else if(docExt.equalsIgnoreCase("txt"))
@@ -125,15 +126,16 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 					holder.uploadInfoText.setVisibility(View.GONE);
 				}else {
 					String docExt=((ProjectFlowDoc) items.get(position)).getUploadext();
+					if (docExt == null) docExt = "";
 					// There is no txt case in this branch, so txt gets file_ico here.
-					if (docExt.equals("pdf")) {
+					if (docExt.equalsIgnoreCase("pdf")) {
 						holder.fileImage.setImageResource(R.drawable.pdf_ico);
 					}
 
-					else if (docExt.equals("doc") || docExt.equals("docx")) {
+					else if (docExt.equalsIgnoreCase("doc") || docExt.equalsIgnoreCase("docx")) {
 						holder.fileImage
 								.setImageResource(R.drawable.word_ico);
-					} else if (docExt.equals("xls") || docExt.equals("xlsx")) {
+					} else if (docExt.equalsIgnoreCase("xls") || docExt.equalsIgnoreCase("xlsx")) {
 						holder.fileImage.setImageResource(R.drawable.xls_ico);
 						
 					}
