@@ -2,23 +2,22 @@ package com.bc.netcore;
 
 import android.util.Log;
 
-import com.b.a.ae;
-import com.b.a.af;
-import com.b.a.ah;
-import com.b.a.ak;
-import com.b.a.am;
-import com.b.a.an;
-import com.b.a.aq;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.util.Calendar;
 import java.util.List;
 
 public class NetClient {
 
-    private static final ae mediaType = ae
-            .a("text/x-markdown; charset=utf-8");
+    private static final MediaType mediaType = MediaType
+            .parse("text/x-markdown; charset=utf-8");
 
-    private static final ah client = new ah();
+    private static final OkHttpClient client = new OkHttpClient();
 
 	/**
 	 * Same as fetchUrl with the fixed service base address.
@@ -39,12 +38,12 @@ public class NetClient {
             url += "?r=" + param.getController() + "/" + param.getAction();
             try {
                 String resString;
-                af mBuilder = new af().a(af.e);
+                MultipartBuilder mBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
 
                 // Named values are added in list order, before any file parts.
                 if (param.getParams().size() > 0) {
                     for (NameValuePair item : (List<NameValuePair>) param.getParams()) {
-                        mBuilder.a(item.getName(), item.getValue());
+                        mBuilder.addFormDataPart(item.getName(), item.getValue());
                     }
                 }
 
@@ -52,7 +51,7 @@ public class NetClient {
                     for (FilePart item : (List<FilePart>) param.getFileParts()) {
                         // Every file goes out with the same fixed media type, whatever its
                         // content.
-                        mBuilder.a(item.getName(), item.getFileName(), an.a(
+                        mBuilder.addFormDataPart(item.getName(), item.getFileName(), RequestBody.create(
                                 mediaType, item.getFile()));
                     }
                 }
@@ -62,19 +61,19 @@ public class NetClient {
                         && param.getFileParts().size() == 0) {
                     Calendar ca = Calendar.getInstance();
                     // Seconds since the epoch: 1700000000123 ms becomes "1700000000".
-                    mBuilder.a("hash",
+                    mBuilder.addFormDataPart("hash",
                             String.valueOf(ca.getTimeInMillis() / 1000));
                 }
-                an requestBody = mBuilder.a();
+                RequestBody requestBody = mBuilder.build();
 
-                ak request = new am()
-                        .a("User-Agent", "SampleApp/AppClient-v1.0.0").a(url)
-                        .a(requestBody).a();
+                Request request = new Request.Builder()
+                        .header("User-Agent", "SampleApp/AppClient-v1.0.0").url(url)
+                        .post(requestBody).build();
 
-                aq response = client.a(request).a();
-                resString = response.g().e();
-                // When d() is false the body is only logged; the caller gets a fixed message.
-                if (!response.d()) {
+                Response response = client.newCall(request).execute();
+                resString = response.body().string();
+                // When isSuccessful() is false the body is only logged; the caller gets a fixed message.
+                if (!response.isSuccessful()) {
                     result.initError("抱歉！服务端发生错误！");
                     Log.e("Net", resString);
                 } else {
