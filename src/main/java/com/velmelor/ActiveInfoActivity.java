@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.adapter.ActiveApplyAdapter;
 import com.bc.bean.ActiveApply;
 import com.bc.netcore.ResponseResult;
@@ -177,7 +177,7 @@ public class ActiveInfoActivity extends BaseActivity implements View.OnClickList
 			// so it is expected to begin with a slash, as in "/x.jpg".
 			if (!TextUtils.isEmpty(img))
 			{
-				g_2.a().a("http://contest.example" + img,
+				ImageLoader.getInstance().displayImage("http://contest.example" + img,
 						activityImage);
 			}
 

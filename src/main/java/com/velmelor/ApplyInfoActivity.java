@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.netcore.ResponseResult;
 import com.bc.widget.CircleImageView;
 
@@ -120,7 +120,7 @@ public class ApplyInfoActivity extends BaseActivity{
 				{
 					// The avatar path is appended straight to the host prefix, so it needs its
 					// leading slash.
-					g_2.a().a("http://contest.example" + avatar,
+					ImageLoader.getInstance().displayImage("http://contest.example" + avatar,
 							avatarView);
 				} catch (Exception e)
 				{

@@ -2,8 +2,8 @@ package com.velmelor;
 
 import android.app.Application;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BaseApplication extends Application
 {
@@ -24,33 +24,33 @@ public class BaseApplication extends Application
 		// Runs with the application context before the configuration below is built.
 		BaseActivity2.getInstance().init(getApplicationContext());
 
-		com.a.a.b.h
-				config = new com.a.a.b.j(
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+				config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(
 						getApplicationContext())
-						.a(3)
-						.b(3)
-						.a()
-						.c(2097152)
-						.a(com.a.a.b.a.h.LIFO)
-						.a(
-								new f_2()
-										.a(R.drawable.def)
-										.b(R.drawable.def)
-										.a(
+						.threadPoolSize(3)
+						.threadPriority(3)
+						.denyCacheImageMultipleSizesInMemory()
+						.memoryCacheSize(2097152)
+						.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+						.defaultDisplayImageOptions(
+								new DisplayImageOptions.Builder()
+										.showImageOnLoading(R.drawable.def)
+										.showImageOnFail(R.drawable.def)
+										.preProcessor(
 												new IdentityBitmapProcessor(
 														this))
-										.a(true)
-										.b(true)
-										.c(true)
-										.a())
-						.a(
-								new com.a.a.b.d.a_2(
+										.cacheInMemory(true)
+										.cacheOnDisk(true)
+										.considerExifParams(true)
+										.build())
+						.imageDownloader(
+								new com.nostra13.universalimageloader.core.download.BaseImageDownloader(
 										getApplicationContext(),
 										5000, 30000))
-						.b().c();
+						.writeDebugLogs().build();
 		// Set here because Application.onCreate runs before any activity in the process, and the
-		// activities call g_2.a().a(...) directly.
-		g_2.a().a(config);
+		// activities call ImageLoader.getInstance().displayImage(...) directly.
+		ImageLoader.getInstance().init(config);
 
 		appHelper = ActivityStack.getInstance();
 	}

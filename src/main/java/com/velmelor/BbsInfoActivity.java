@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.adapter.BbsImageAdapter;
 import com.bc.adapter.BbsReplyAdapter2;
 import com.bc.adapter.ImageGridClickListener;
@@ -118,7 +118,7 @@ public class BbsInfoActivity extends BaseActivity{
     	ImageView img = (ImageView)un.findViewById(R.id.img);
     	
     	if(!TextUtils.isEmpty(praise.getAvatar())){
-    		g_2.a().a("http://contest.example" + praise.getAvatar(), img);
+    		ImageLoader.getInstance().displayImage("http://contest.example" + praise.getAvatar(), img);
     	}else{
     		img.setImageResource(R.drawable.avatar);
     	}
@@ -196,7 +196,7 @@ public class BbsInfoActivity extends BaseActivity{
 		        String createTime = DateTextUtils.formatTimestamp(bbs.getCreatetime(), "yyyy-MM-dd HH:mm:ss");
 		        createTimeText.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(createTime, "yyyy-MM-dd HH:mm:ss")));
 		        
-		        g_2.a().a("http://contest.example" + bbs.getAvatar(), avatarImg);
+		        ImageLoader.getInstance().displayImage("http://contest.example" + bbs.getAvatar(), avatarImg);
 		        
 		        // Any nonzero value counts as praised.
 		        isPraised = bbs.getIspraise() != 0;
@@ -220,7 +220,7 @@ public class BbsInfoActivity extends BaseActivity{
 						imgGrid.setVisibility(View.GONE);
 			            oImg.setVisibility(View.VISIBLE);
 
-			            g_2.a().a("http://contest.example" + ((BbsImg)imgList.get(0)).getImg(), oImg);
+			            ImageLoader.getInstance().displayImage("http://contest.example" + ((BbsImg)imgList.get(0)).getImg(), oImg);
 			            
 			            if(imageClickListener != null){
 			            	// The screen position is read now, at bind time, and handed to the

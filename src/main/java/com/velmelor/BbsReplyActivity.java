@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.adapter.SubReplyAdapter;
 import com.bc.bean.BbsReply;
 import com.bc.netcore.ResponseResult;
@@ -83,7 +83,7 @@ public class BbsReplyActivity extends BaseActivity {
 	        String createTime = DateTextUtils.formatTimestamp(bbsReply.getReplytime(), "yyyy-MM-dd HH:mm:ss");
 	        createTimeText.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(createTime, "yyyy-MM-dd HH:mm:ss")));
 	        
-	        g_2.a().a("http://contest.example" + bbsReply.getAvatar(), avatarImg);
+	        ImageLoader.getInstance().displayImage("http://contest.example" + bbsReply.getAvatar(), avatarImg);
 
 			try {
 				// On a parse failure the previous list and adapter are kept.

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 /**
  * Returns the bitmap unchanged. application is stored but never read.
  */
-class IdentityBitmapProcessor implements com.a.a.b.g.a_2{
+class IdentityBitmapProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor{
 	BaseApplication application;
 	IdentityBitmapProcessor(BaseApplication application){
 		this.application=application;
 	}
 	@Override
-	public Bitmap a(Bitmap bitmap) {
+	public Bitmap process(Bitmap bitmap) {
 		return bitmap;
 	}
 }

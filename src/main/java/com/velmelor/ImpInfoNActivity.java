@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Project;
 import com.bc.bean.Student;
 import com.bc.netcore.ResponseResult;
@@ -132,7 +132,7 @@ public class ImpInfoNActivity extends BaseActivity {
 			// logged, and the default image stays.
 			if(!TextUtils.isEmpty(student.getAvatar())){
 				try{
-					g_2.a().a("http://media.example" + student.getAvatar(), avatarView);
+					ImageLoader.getInstance().displayImage("http://media.example" + student.getAvatar(), avatarView);
 		    	}catch(Exception e){
 		    		Log.w("ImpInfoN", student.getAvatar());
 		    	}

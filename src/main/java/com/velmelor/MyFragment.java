@@ -11,7 +11,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.baidu.mobstat.StatService;
 import com.bc.bean.Student;
 import com.bc.netcore.ResponseResult;
@@ -48,7 +48,7 @@ public class MyFragment extends MemberFragment implements OnClickListener {
 			if (!TextUtils.isEmpty(student.getAvatar())) {
 				// The avatar value is appended straight to the host with no separator.
 				try {
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							"http://server.example" + student.getAvatar(),
 							avatarView);
 				} catch (Exception ex) {

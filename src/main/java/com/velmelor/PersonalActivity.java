@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Project;
 import com.bc.bean.SelectListItem;
 import com.bc.netcore.RequestParams;
@@ -170,7 +170,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 			try {
 				// 头像
 				if (!TextUtils.isEmpty(profile.getString("avatar"))) {
-					g_2.a().a("http://server.example" + profile.getString("avatar"), avatarImage);
+					ImageLoader.getInstance().displayImage("http://server.example" + profile.getString("avatar"), avatarImage);
 				}
 				schoolView.setText(profile.getString("schoolname"));
 				//是否完善个人信息 1 已完善

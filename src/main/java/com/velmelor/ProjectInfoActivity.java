@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.adapter.GroupMemberAdapter;
 import com.bc.bean.Project;
 import com.bc.bean.ProjectMember;
@@ -107,7 +107,7 @@ public class ProjectInfoActivity extends FragmentActivity {
 			// request is only logged, so the rest of initData still runs.
 			if (!TextUtils.isEmpty(project.getMobileimgb())) {
 				try {
-					g_2.a().a("http://media.example"+project.getMobileimgb(), proImg);
+					ImageLoader.getInstance().displayImage("http://media.example"+project.getMobileimgb(), proImg);
 				} catch (Exception ex) {
 					Log.e("ProImg", ex.getMessage(),ex);
 				}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.widget.TransformImageView;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SpaceImageDetailActivity extends Activity {
         setContentView(imageView);
         // Stored paths are relative, so the host prefix is prepended. "images" must be present and
         // position must lie within it, or this throws.
-        g_2.a().a("http://contest.example"+(String)imageUrls.get(position), imageView);
+        ImageLoader.getInstance().displayImage("http://contest.example"+(String)imageUrls.get(position), imageView);
         
 	}
 	

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.netcore.ResponseResult;
 import com.bc.widget.CircleImageView;
 
@@ -87,7 +87,7 @@ public class StudentInfoActivity extends BaseActivity {
 					// loader are swallowed here, not passed to the outer catch.
 					if (!TextUtils.isEmpty(avatarUrl)) {
 						try {
-							g_2.a().a("http://contest.example"+avatarUrl,
+							ImageLoader.getInstance().displayImage("http://contest.example"+avatarUrl,
 									avatarImage);
 						} catch (Exception e) {
 							

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.ActiveApply;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -66,7 +66,7 @@ public class ActiveApplyAdapter extends BaseAdapter {
 			// Reset to the default image first so a recycled row does not show the previous
 			// member's avatar while the new one loads.
 			holder.icon.setImageResource(R.drawable.def);
-			g_2.a().a("http://host.example" + ((ActiveApply) items.get(position)).getAvatar(), new b_2(holder.icon, false));
+			ImageLoader.getInstance().displayImage("http://host.example" + ((ActiveApply) items.get(position)).getAvatar(), new ImageViewAware(holder.icon, false));
 			holder.label.setText(((ActiveApply) items.get(position)).getName());
 
 			// The create time is formatted and then parsed back with the same pattern before it

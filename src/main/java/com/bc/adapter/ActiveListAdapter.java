@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Active;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -80,12 +80,12 @@ public class ActiveListAdapter extends BaseAdapter {
 			// A null img is appended as the text "null".
 			String img = ((Active) items.get(position)).getImg();
 
-			// Reset to def before the g_2 call so a recycled row does not start with another
+			// Reset to def before the ImageLoader call so a recycled row does not start with another
 			// item's image.
 			holder.avatarImage.setImageResource(R.drawable.def);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://media.example" + img,
-					new com.a.a.b.e.b_2(holder.avatarImage,
+					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.avatarImage,
 							false));
 
 			holder.nameText.setText(((Active) items.get(position)).getTitle());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.ApplyInfo;
 import com.velmelor.R;
 
@@ -78,7 +78,7 @@ public class ApplyAdapter extends BaseAdapter {
             // previous row's picture.
             holder.avatarImage.setImageResource(R.drawable.def);
             String ap = "http://app.example" + ((ApplyInfo)applies.get(position)).getMemberavatar();
-            g_2.a().a(ap, new b_2(holder.avatarImage, false));
+            ImageLoader.getInstance().displayImage(ap, new ImageViewAware(holder.avatarImage, false));
 
             // Status -1 and 2 hide the accept/decline buttons and 1 shows them. Any other value
             // changes nothing, so a recycled row keeps the previous row's text and buttons.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.ApplyInfo;
 import com.velmelor.R;
 
@@ -97,9 +97,9 @@ public class ApplyListAdapter extends BaseAdapter {
 			// Reset to the default image so a recycled row doesn't keep the last item's avatar.
 			holder.avatar.setImageResource(R.drawable.def);
 			// Loading image from below url into imageView
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://contest.example" + info.getOwneravatar(),
-					new com.a.a.b.e.b_2(holder.avatar, false));
+					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.avatar, false));
 
 			// Action code 0 is the phone button, and the listener gets this row's position.
 			holder.telButton.setOnClickListener(new ApplyClickListener(this, 0, position));

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.BbsImg;
 import com.velmelor.R;
 
@@ -59,7 +59,7 @@ public class BbsImageAdapter extends BaseAdapter {
         if(position < images.size()) {
             holder.image.setImageResource(R.drawable.def);
             String ap = "http://app.example" + ((BbsImg)images.get(position)).getImg();
-            g_2.a().a(ap, new b_2(holder.image, false));
+            ImageLoader.getInstance().displayImage(ap, new ImageViewAware(holder.image, false));
             // Position and size are read when the view is clicked, after it has been laid out.
             // The listener reports those values.
             final int pos = position;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Bbs;
 import com.bc.bean.BbsImg;
 import com.velmelor.R;
@@ -135,7 +135,7 @@ public class BbsListAdapter extends BaseAdapter {
             holder.createTimeText.setText(DateTextUtils.timeAgo(DateTextUtils.parseDate(bbsTticks,"yyyy-MM-dd HH:mm:ss")));
 
             String ap = "http://app.example" + ((Bbs)data.get(position)).getAvatar();
-            g_2.a().a(ap, new b_2(holder.avatarImage, false));
+            ImageLoader.getInstance().displayImage(ap, new ImageViewAware(holder.avatarImage, false));
             try {
                 // If parsing throws, both image views are hidden in the catch block.
                 List list = (List)JsonUtils.parseList(((Bbs)data.get(position)).getImglist(),List.class,BbsImg.class);
@@ -169,7 +169,7 @@ public class BbsListAdapter extends BaseAdapter {
                     holder.imageGrid.setVisibility(View.GONE);
                     holder.singleImage.setImageResource(R.drawable.def);
                     String imgPath = "http://app.example" + ((BbsImg) list.get(0)).getImg();
-                    g_2.a().a(imgPath, new b_2(holder.singleImage, false));
+                    ImageLoader.getInstance().displayImage(imgPath, new ImageViewAware(holder.singleImage, false));
                     if (imageListener != null) {
                         // The location is refreshed when the image is clicked.
                         final int[] location = new int[2];

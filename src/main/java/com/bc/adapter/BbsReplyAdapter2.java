@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.BbsReply;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -88,7 +88,7 @@ public class BbsReplyAdapter2 extends BaseAdapter {
             // Reset so a recycled row does not keep the previous reply's picture.
             holder.avatar.setImageResource(R.drawable.def);
             String avatarPath = "http://app.example" + ((BbsReply)replies.get(position)).getAvatar();
-            g_2.a().a(avatarPath, new b_2(holder.avatar, false));
+            ImageLoader.getInstance().displayImage(avatarPath, new ImageViewAware(holder.avatar, false));
             try {
                 // Nested replies are parsed as BbsReply items and given a fresh adapter on each
                 // bind.

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.DiaryDoc;
 import com.velmelor.R;
 
@@ -63,7 +63,7 @@ public class DiaryDocAdapter extends BaseAdapter {
 					// Set the placeholder first, then request the remote image from the host plus
 					// the path.
 					holder.icon.setImageResource(R.drawable.def);
-					g_2.a().a("http://host.example" + ((DiaryDoc) items.get(position)).getPath(), new b_2(holder.icon, false));
+					ImageLoader.getInstance().displayImage("http://host.example" + ((DiaryDoc) items.get(position)).getPath(), new ImageViewAware(holder.icon, false));
 				} else if (docType.equalsIgnoreCase("pdf")) {
 					holder.icon.setImageResource(R.drawable.pdf);
 				} else if (docType.equalsIgnoreCase("zip") || docType.equalsIgnoreCase("rar") || docType.equalsIgnoreCase("7z") || docType.equalsIgnoreCase("gz") || docType.equalsIgnoreCase("bz")) {

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.DiaryReply;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -66,7 +66,7 @@ public class DiaryReplyAdapter extends BaseAdapter {
 			// Set the default image first so a recycled row does not keep the previous avatar
 			// while the new one loads.
 			holder.avatarImg.setImageResource(R.drawable.def);
-			g_2.a().a("http://host.example" + ((DiaryReply) items.get(position)).getAvatar(), new b_2(holder.avatarImg, false));
+			ImageLoader.getInstance().displayImage("http://host.example" + ((DiaryReply) items.get(position)).getAvatar(), new ImageViewAware(holder.avatarImg, false));
 			holder.nameText.setText(((DiaryReply) items.get(position)).getMembername());
 
 			// Here the member type is a numeric code, unlike the string code in Diary. Codes 1 to

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Group;
 import com.velmelor.R;
 
@@ -69,7 +69,7 @@ public class GroupAdapter extends BaseAdapter {
 
             // Reset first so a recycled row does not keep the previous owner's avatar.
             holder.avatarView.setImageResource(R.drawable.def);
-            g_2.a().a("http://files.example" + ((Group) this.groups.get(position)).getOwneravatar(), new b_2(holder.avatarView, false));
+            ImageLoader.getInstance().displayImage("http://files.example" + ((Group) this.groups.get(position)).getOwneravatar(), new ImageViewAware(holder.avatarView, false));
             holder.ownerNameView.setText(((Group) this.groups.get(position)).getOwnername());
             holder.groupNameView.setText(((Group) this.groups.get(position)).getName());
             holder.groupDescView.setText(((Group) this.groups.get(position)).getDesc());

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Project;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -97,14 +97,14 @@ public class HomeListAdapter extends BaseAdapter {
 			default:
 				break;
 			}
-			// Reset to def before the g_2 call so a recycled row does not start with another
+			// Reset to def before the ImageLoader call so a recycled row does not start with another
 			// project's cover.
 			holder.coverImage.setImageResource(R.drawable.def);
 			// A null mobileimg is appended as the text "null".
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://media.example"
 							+ ((Project) items.get(position)).getMobileimg(),
-					new com.a.a.b.e.b_2(holder.coverImage,
+					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.coverImage,
 							false));
 		}
 

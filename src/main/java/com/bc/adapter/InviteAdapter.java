@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Invite;
 import com.velmelor.R;
 
@@ -103,7 +103,7 @@ public class InviteAdapter extends BaseAdapter {
             }
             // Reset first so a recycled row does not keep the previous invite's avatar.
             holder.avatarView.setImageResource(R.drawable.def);
-            g_2.a().a("http://files.example" + item.getOwneravatar(), new b_2(holder.avatarView, false));
+            ImageLoader.getInstance().displayImage("http://files.example" + item.getOwneravatar(), new ImageViewAware(holder.avatarView, false));
             // A fresh listener on each bind captures this row's position. Action 0 is the phone
             // button.
             holder.telView.setOnClickListener(new InviteClickListener(this, 0, position));

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.ProjectDoc;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -76,7 +76,7 @@ public class ProjectDocAdapter extends BaseAdapter {
                     // before the path is handed off together with the icon view.
                     if (t.equalsIgnoreCase("jpg") || t.equalsIgnoreCase("jpeg") || t.equalsIgnoreCase("png") || t.equalsIgnoreCase("gif") || t.equalsIgnoreCase("bmp") || t.equalsIgnoreCase("webp")) {
                         holder.iconView.setImageResource(R.drawable.def);
-                        g_2.a().a("http://files.example" + ((ProjectDoc) this.docs.get(position)).getPath(), new b_2(holder.iconView, false));
+                        ImageLoader.getInstance().displayImage("http://files.example" + ((ProjectDoc) this.docs.get(position)).getPath(), new ImageViewAware(holder.iconView, false));
                     } else if (t.equalsIgnoreCase("pdf")) {
                         holder.iconView.setImageResource(R.drawable.pdf_ico);
                     } else if (t.equalsIgnoreCase("doc") || t.equalsIgnoreCase("docx")) {

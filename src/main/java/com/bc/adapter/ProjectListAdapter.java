@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
-import com.a.a.b.e.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.bc.bean.Project;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -107,11 +107,11 @@ public class ProjectListAdapter extends BaseAdapter {
 
 			// getMobileimg is appended to a fixed prefix, so it must be a path relative to that
 			// prefix.
-			g_2.a()
-					.a("http://images.example"
+			ImageLoader.getInstance()
+					.displayImage("http://images.example"
 							+ ((Project) projects.get(position))
 									.getMobileimg(),
-							new b_2(holder.image, false));
+							new ImageViewAware(holder.image, false));
 		}
 
 		return convertView;

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.ProjectReply;
 import com.velmelor.R;
 import com.bc.util.DateTextUtils;
@@ -68,7 +68,7 @@ public class ProjectReplyAdapter extends BaseAdapter {
         if (position < this.replies.size()) {
             // Reset first so a recycled row does not keep the previous member's avatar.
             holder.avatarView.setImageResource(R.drawable.def);
-            g_2.a().a("http://files.example" + ((ProjectReply) this.replies.get(position)).getAvatar(), new b_2(holder.avatarView, false));
+            ImageLoader.getInstance().displayImage("http://files.example" + ((ProjectReply) this.replies.get(position)).getAvatar(), new ImageViewAware(holder.avatarView, false));
             holder.memberNameView.setText(((ProjectReply) this.replies.get(position)).getMembername());
             holder.contentView.setText(((ProjectReply) this.replies.get(position)).getContest());
             // The reply time is formatted and then parsed back with the same pattern before

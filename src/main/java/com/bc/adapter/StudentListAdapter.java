@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Student;
 import com.velmelor.R;
 
@@ -89,12 +89,12 @@ public class StudentListAdapter extends BaseAdapter {
 			holder.specText.setText(((Student) items.get(position)).getSpecname());
 			
 			holder.featureText.setText(((Student) items.get(position)).getFeature());
-			// Reset to def before the g_2 call so a recycled row does not start with another
+			// Reset to def before the ImageLoader call so a recycled row does not start with another
 			// student's avatar.
 			holder.avatarImage.setImageResource(R.drawable.def);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://media.example" + ((Student) items.get(position)).getAvatar(),
-					new com.a.a.b.e.b_2(
+					new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(
 							holder.avatarImage, false));
 			// A new listener on each bind captures the current position, so a recycled button
 			// reports the row it now shows.

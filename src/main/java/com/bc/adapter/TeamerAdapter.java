@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e.b_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.Student;
 import com.velmelor.R;
 import com.bc.widget.CircleImageView;
@@ -95,7 +95,7 @@ public class TeamerAdapter extends BaseAdapter {
             // Reset first so a recycled row does not keep the previous member's avatar.
             holder.avatarView.setImageResource(R.drawable.def);
 
-            g_2.a().a("http://files.example" + ((Student) this.items.get(position)).getAvatar(), new b_2(holder.avatarView, false));
+            ImageLoader.getInstance().displayImage("http://files.example" + ((Student) this.items.get(position)).getAvatar(), new ImageViewAware(holder.avatarView, false));
 
             // New listeners on each bind capture the current position. Action 1 is call and action
             // 2 is remove.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bc.bean.GroupMember;
 import com.velmelor.R;
 import com.bc.widget.CircleImageView;
@@ -70,7 +70,7 @@ public class TeamerListAdapter extends BaseAdapter {
 					.getName());
 
 			// Id 0 shows add_teamer and reports taps to onAddClick. Other members get def first,
-			// then their avatar through g_2.
+			// then their avatar through ImageLoader.
 			if (((GroupMember) items.get(position)).getId() == 0) {
 				holder.avatar.setImageResource(R.drawable.add_teamer);
 				holder.avatar
@@ -81,11 +81,11 @@ public class TeamerListAdapter extends BaseAdapter {
 				holder.avatar.setOnClickListener(null);
 				holder.avatar.setClickable(false);
 				// A null avatar is appended as the text "null".
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						"http://media.example"
 								+ ((GroupMember) items.get(position))
 										.getAvatar(),
-						new com.a.a.b.e.b_2(holder.avatar, false));
+						new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.avatar, false));
 			}
 		}
 		return convertView;
