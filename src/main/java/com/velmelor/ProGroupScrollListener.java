@@ -15,7 +15,7 @@ class ProGroupScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView listview, int first, int count, int total) {
         // This runs on every scroll callback, so the at-top check is recomputed each time the list
         // moves.
-        a.a.a.c.a().c(DragViewHelper.isListAtTop(listview));
+        de.greenrobot.event.EventBus.getDefault().post(DragViewHelper.isListAtTop(listview));
     }
 
     @Override

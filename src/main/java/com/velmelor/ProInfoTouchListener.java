@@ -16,7 +16,7 @@ class ProInfoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // A touch listener runs before the scroll view handles the event, so this check reflects
         // the position before the current move.
-        a.a.a.c.a().c(DragViewHelper.isScrollViewAtTop(owner.scrollView));
+        de.greenrobot.event.EventBus.getDefault().post(DragViewHelper.isScrollViewAtTop(owner.scrollView));
         //touch事件后续仍然可以处理
         return false;
     }

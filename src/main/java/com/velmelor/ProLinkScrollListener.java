@@ -15,7 +15,7 @@ class ProLinkScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int first, int count, int total) {
         // This runs on every scroll callback, so the at-top check is recomputed each time the list
         // moves.
-        a.a.a.c.a().c(DragViewHelper.isListAtTop(view));
+        de.greenrobot.event.EventBus.getDefault().post(DragViewHelper.isListAtTop(view));
     }
 
     @Override

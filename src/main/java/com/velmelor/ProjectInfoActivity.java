@@ -330,12 +330,12 @@ public class ProjectInfoActivity extends FragmentActivity {
 		new ProjectInfoTask(this).execute(new String[]{"GetProjectInfo"});
 		
 		// Paired with the matching call in onDestroy.
-		a.a.a.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}}
 
 	@Override
 	public void onDestroy(){
-		a.a.a.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

@@ -20,7 +20,7 @@ class ProjectScrollListener implements OnScrollListener
 	{
 		// This runs on every scroll callback and passes DragViewHelper.isListAtTop for the list's
 		// current position.
-		a.a.a.c.a().c(DragViewHelper.isListAtTop(view));
+		de.greenrobot.event.EventBus.getDefault().post(DragViewHelper.isListAtTop(view));
 	}
 
 	@Override
