@@ -8,12 +8,12 @@ import android.view.View;
 class GroupInfoClickListener implements View.OnClickListener {
     final GroupInfoActivity activity;
 
-    GroupInfoClickListener(GroupInfoActivity paramGroupInfoActivity) {
-        activity = paramGroupInfoActivity;
+    GroupInfoClickListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View view) {
         activity.exitToMain();
     }
 }

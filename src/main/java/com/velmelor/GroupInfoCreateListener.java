@@ -8,12 +8,12 @@ import com.bc.widget.ActionClickListener;
 class GroupInfoCreateListener extends ActionClickListener {
     final GroupInfoActivity activity;
 
-    GroupInfoCreateListener(GroupInfoActivity paramGroupInfoActivity) {
-        activity = paramGroupInfoActivity;
+    GroupInfoCreateListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onActionClick(View param1View) {
+    public void onActionClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity.context, CreateGroupActivity.class);
         // Only the project id is passed; the group being viewed is not carried to the create

@@ -8,12 +8,12 @@ import com.bc.widget.ActionClickListener;
 class GroupInfoJoinListener extends ActionClickListener {
     final GroupInfoActivity activity;
 
-    GroupInfoJoinListener(GroupInfoActivity paramGroupInfoActivity) {
-        activity = paramGroupInfoActivity;
+    GroupInfoJoinListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onActionClick(View param1View) {
+    public void onActionClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity.context, ApplyJoinGroupActivity.class);
         // The join screen gets both ids: the group shown here and the project it was opened for.

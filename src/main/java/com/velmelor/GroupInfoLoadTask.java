@@ -23,12 +23,12 @@ import org.json.JSONException;
 class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
     final GroupInfoActivity activity;
 
-    GroupInfoLoadTask(GroupInfoActivity paramGroupInfoActivity) {
-        activity = paramGroupInfoActivity;
+    GroupInfoLoadTask(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleResult(String param1String) {
-        if (param1String.equals("GetGroupInfo")) {
+    public void handleResult(String result) {
+        if (result.equals("GetGroupInfo")) {
             // Cleared on every info response, including errors and empty data.
             activity.joined = false;
             if (activity.groupResult.isError()) {
@@ -42,7 +42,7 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
                     Log.e("Curr", jSONException.getMessage());
                 }
             }
-        } else if (param1String.equals("GetMemberList")) {
+        } else if (result.equals("GetMemberList")) {
             if (activity.memberResult.isError()) {
                 Toast.makeText(activity.context.getApplicationContext(), activity.memberResult.getMessage(), 1).show();
             } else if (!TextUtils.isEmpty(activity.memberResult.getData())) {
@@ -57,12 +57,12 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
                 }
             }
         }
-        if (!param1String.equals("ERROR")) {
+        if (!result.equals("ERROR")) {
         }
     }
 
-    public String runRequest(String... param1VarArgs) {
-        String result = param1VarArgs[0];
+    public String runRequest(String... params) {
+        String result = params[0];
         // Unknown tags send nothing and reach handleResult, which also ignores them.
         if (result.equals("GetGroupInfo")) {
             RequestParams requestParams = new RequestParams();

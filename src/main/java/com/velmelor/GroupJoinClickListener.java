@@ -8,12 +8,12 @@ import android.view.View;
 class GroupJoinClickListener implements View.OnClickListener {
     final GroupJoinActivity activity;
 
-    GroupJoinClickListener(GroupJoinActivity paramGroupJoinActivity) {
-        activity = paramGroupJoinActivity;
+    GroupJoinClickListener(GroupJoinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View view) {
         activity.exitToMain();
     }
 }

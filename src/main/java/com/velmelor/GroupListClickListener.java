@@ -8,12 +8,12 @@ import android.view.View;
 class GroupListClickListener implements View.OnClickListener {
     final GroupListActivity activity;
 
-    GroupListClickListener(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListClickListener(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View view) {
         activity.exitToMain();
     }
 }

@@ -8,12 +8,12 @@ import com.bc.widget.ActionClickListener;
 class GroupListCreateListener implements View.OnClickListener {
     final GroupListActivity activity;
 
-    GroupListCreateListener(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListCreateListener(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View view) {
         // This is a plain OnClickListener, so repeated taps are filtered here with the shared
         // fast-double-click check.
         if (!ActionClickListener.isFastClick()) {

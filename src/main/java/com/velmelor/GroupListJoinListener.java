@@ -8,20 +8,20 @@ import com.bc.bean.Group;
 class GroupListJoinListener implements OnGroupClickListener {
     final GroupListActivity activity;
 
-    GroupListJoinListener(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListJoinListener(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(int paramInt) {
+    public void onItemClick(int position) {
         // The bounds check skips positions past the end of groups, such as after the list was
         // cleared.
-        if (activity.groups.size() > paramInt) {
-            int i = ((Group) activity.groups.get(paramInt)).getId();
+        if (activity.groups.size() > position) {
+            int groupId = ((Group) activity.groups.get(position)).getId();
             Intent intent = new Intent();
             intent.setClass(activity.context, ApplyJoinGroupActivity.class);
             intent.putExtra("ProjectID", activity.projectId);
-            intent.putExtra("GroupID", i);
+            intent.putExtra("GroupID", groupId);
             activity.startActivity(intent);
         }
     }

@@ -22,12 +22,12 @@ import org.json.JSONException;
 class GroupListLoadTask extends AsyncTask<String, Object, String> {
     final GroupListActivity activity;
 
-    GroupListLoadTask(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListLoadTask(GroupListActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleResult(String param1String) {
-        if (param1String.equals("GetGroupList")) {
+    public void handleResult(String result) {
+        if (result.equals("GetGroupList")) {
             activity.noDataLayout.hideLoading();
             // Cleared first, on error too, so the next refresh or scroll can start another
             // request.
@@ -75,15 +75,15 @@ class GroupListLoadTask extends AsyncTask<String, Object, String> {
             activity.groupListView.onRefreshComplete();
             if (activity.groupListView.getFooterViewsCount() > 0)
                 activity.groupListView.removeFooterView(activity.footerView);
-        } else if (param1String.equals("JoinGroup")) {
+        } else if (result.equals("JoinGroup")) {
 
         }
-        if (!param1String.equals("ERROR")) {
+        if (!result.equals("ERROR")) {
         }
     }
 
-    public String runRequest(String... param1VarArgs) {
-        String result = param1VarArgs[0];
+    public String runRequest(String... params) {
+        String result = params[0];
         if (result.equals("GetGroupList")) {
             RequestParams requestParams = new RequestParams();
             requestParams.setController("group");

@@ -5,8 +5,8 @@ import com.bc.widget.LoadMoreListener;
 class GroupListRefreshListener implements LoadMoreListener {
     final GroupListActivity activity;
 
-    GroupListRefreshListener(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListRefreshListener(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

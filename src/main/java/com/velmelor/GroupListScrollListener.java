@@ -5,23 +5,23 @@ import android.widget.AbsListView;
 class GroupListScrollListener implements AbsListView.OnScrollListener {
     final GroupListActivity activity;
 
-    GroupListScrollListener(GroupListActivity paramGroupListActivity) {
-        activity = paramGroupListActivity;
+    GroupListScrollListener(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Index of the last visible row: first 5 plus 6 visible gives 10.
-        activity.loadCount = paramInt1 + paramInt2 - 1;
+        activity.loadCount = firstVisibleItem + visibleItemCount - 1;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (!(activity.groupListAdapter == null)) {
             int count = activity.groupListAdapter.getCount();
             // Next page only when scrolling stops (0 is idle) on the last row, before the last
             // page, with no request running.
-            if (paramInt == 0 && activity.loadCount == count && !activity.loading && !activity.hasMore) {
+            if (scrollState == 0 && activity.loadCount == count && !activity.loading && !activity.hasMore) {
                 activity.groupListView.addFooterView(activity.footerView);
                 activity.pageNo++;
                 activity.hasMore = true;
