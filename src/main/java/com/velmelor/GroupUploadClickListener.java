@@ -8,12 +8,12 @@ import android.view.View;
 class GroupUploadClickListener implements View.OnClickListener {
     final GroupUploadActivity activity;
 
-    GroupUploadClickListener(GroupUploadActivity paramGroupUploadActivity) {
-        activity = paramGroupUploadActivity;
+    GroupUploadClickListener(GroupUploadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View view) {
         activity.exitToMain();
     }
 }

@@ -6,12 +6,12 @@ import com.bc.widget.LoadingDialog;
 class GroupUploadConfirmListener implements InputConfirmListener {
     final GroupUploadSubmitListener parent;
 
-    GroupUploadConfirmListener(GroupUploadSubmitListener paramGroupUploadSubmitListener) {
-        parent = paramGroupUploadSubmitListener;
+    GroupUploadConfirmListener(GroupUploadSubmitListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onConfirm(String param1String, Object param1Object) {
+    public void onConfirm(String value, Object tag) {
         // Shown before the task starts; the submit flow assigns the same dialog field for
         // "SubmitDoc".
         parent.activity.dialog = new LoadingDialog(parent.activity.context, "正在上传中..", R.anim.loading, false);

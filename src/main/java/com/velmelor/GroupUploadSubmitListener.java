@@ -17,18 +17,18 @@ import java.util.Iterator;
 class GroupUploadSubmitListener extends ActionClickListener {
     final GroupUploadActivity activity;
 
-    GroupUploadSubmitListener(GroupUploadActivity paramGroupUploadActivity) {
-        activity = paramGroupUploadActivity;
+    GroupUploadSubmitListener(GroupUploadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onActionClick(View param1View) {
+    public void onActionClick(View view) {
         if (activity.docAdapter.getCount() == 0) {
             activity.listAdapter = new MessageDialog(activity.context, "提示信息", "暂无需要上传的文档！", null);
             activity.listAdapter.show();
         } else {
-            boolean bool;
-            String str;
+            boolean allPresent;
+            String missingName;
             Iterator<ProjectFlowDoc> iterator = activity.flowDocs.iterator();
             // find the first required document that has neither a selected file nor an earlier upload
             while (true) {
@@ -36,21 +36,21 @@ class GroupUploadSubmitListener extends ActionClickListener {
                     ProjectFlowDoc projectFlowDoc = (ProjectFlowDoc) iterator.next();
                     if (TextUtils.isEmpty(projectFlowDoc.getFilePath()) && projectFlowDoc.getIsmust() == 1 && projectFlowDoc.getUploadid() == 0) {
                         // Only the first missing document is named in the message.
-                        str = projectFlowDoc.getName();
-                        bool = false;
+                        missingName = projectFlowDoc.getName();
+                        allPresent = false;
                         break;
                     }
                     continue;
                 }
-                bool = true;
-                str = "";
+                allPresent = true;
+                missingName = "";
                 break;
             }
-            if (!bool) {
-                activity.listAdapter = new MessageDialog(activity.context, "提示信息", "请上传：" + str + "！", null);
+            if (!allPresent) {
+                activity.listAdapter = new MessageDialog(activity.context, "提示信息", "请上传：" + missingName + "！", null);
                 activity.listAdapter.show();
             } else {
-                boolean bool1;
+                boolean found;
                 Iterator<ProjectFlowDoc> iterator1 = activity.flowDocs.iterator();
                 while (true) {
                     if (iterator1.hasNext()) {
@@ -58,15 +58,15 @@ class GroupUploadSubmitListener extends ActionClickListener {
                         // Earlier uploads alone are not enough; at least one document needs a
                         // newly picked file.
                         if (!TextUtils.isEmpty(projectFlowDoc.getFilePath())) {
-                            bool1 = true;
+                            found = true;
                             break;
                         }
                         continue;
                     }
-                    bool1 = false;
+                    found = false;
                     break;
                 }
-                if (!bool1) {
+                if (!found) {
                     activity.listAdapter = new MessageDialog(activity.context, "提示信息", "未选择任何文档！", null);
                     activity.listAdapter.show();
                 } else {
