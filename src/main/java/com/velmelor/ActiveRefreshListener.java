@@ -5,8 +5,8 @@ import com.bc.widget.LoadMoreListener;
 class ActiveRefreshListener implements LoadMoreListener {
     final ActiveActivity activity;
 
-    ActiveRefreshListener(ActiveActivity paramActiveActivity) {
-        activity = paramActiveActivity;
+    ActiveRefreshListener(ActiveActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.bc.widget.LoadingDialog;
 class FindPwdNextListener extends ActionClickListener {
     final FindPwdActivity activity;
 
-    FindPwdNextListener(FindPwdActivity param1FindPwdActivity) {
-        activity = param1FindPwdActivity;
+    FindPwdNextListener(FindPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onActionClick(View param1View) {
+    public void onActionClick(View view) {
         // Copied to the activity first; FindPwdTask sends these fields and forwards them on
         // success.
         activity.code = activity.codeEdit.getText().toString();

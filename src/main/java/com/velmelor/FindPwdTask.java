@@ -15,16 +15,16 @@ import com.bc.widget.MessageDialog;
 class FindPwdTask extends AsyncTask<String, Object, String> {
     final FindPwdActivity activity;
 
-    FindPwdTask(FindPwdActivity param1FindPwdActivity) {
-        activity = param1FindPwdActivity;
+    FindPwdTask(FindPwdActivity activity) {
+        this.activity = activity;
     }
 
-    protected void handleResult(String param1String) {
+    protected void handleResult(String result) {
         // Shows the server message for the code request whether or not it reported an error.
-        if (param1String.equals("GetCode")) {
+        if (result.equals("GetCode")) {
             activity.messageDialog = new MessageDialog(activity, "提示", activity.sendCodeResult.getMessage(), null);
             activity.messageDialog.show();
-        } else if (param1String.equals("Next")) {
+        } else if (result.equals("Next")) {
             if (activity.progressDialog != null && activity.progressDialog.isShowing())
                 activity.progressDialog.dismiss();
             // Only a successful check opens NewPasswordActivity, carrying the mobile and code
@@ -39,13 +39,13 @@ class FindPwdTask extends AsyncTask<String, Object, String> {
                 intent.putExtra("Code", activity.code);
                 activity.startActivity(intent);
             }
-        } else if (param1String.equals("ERROR")) {
+        } else if (result.equals("ERROR")) {
 
         }
     }
 
-    protected String runRequest(String... param1VarArgs) {
-        String result = param1VarArgs[0];
+    protected String runRequest(String... params) {
+        String result = params[0];
         // Responses are stored on the activity, not returned; handleResult reads them on the UI
         // thread.
         try {

@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
 class GetCodeCountdown extends CountDownTimer {
     final FindPwdActivity activity;
 
-    public GetCodeCountdown(FindPwdActivity paramFindPwdActivity, long paramLong1, long paramLong2) {
-        super(paramLong1, paramLong2);
-        activity = paramFindPwdActivity;
+    public GetCodeCountdown(FindPwdActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -22,10 +22,10 @@ class GetCodeCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long paramLong) {
+    public void onTick(long millisUntilFinished) {
         activity.getCodeButton.setClickable(false);
         // Whole seconds left, truncated: 59999 ms shows as 59.
-        activity.getCodeButton.setText("(" + paramLong / 1000L + "秒)重新获取");
+        activity.getCodeButton.setText("(" + millisUntilFinished / 1000L + "秒)重新获取");
         activity.getCodeButton.setBackgroundResource(R.drawable.getcode_dis_bk);
         activity.getCodeButton.setTextColor(activity.getResources().getColorStateList(R.color.textGrey));
     }
