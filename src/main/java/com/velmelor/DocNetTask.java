@@ -161,13 +161,13 @@ class DocNetTask extends AsyncTask {
 	 * The name passed to execute comes back unchanged and is handed to onPostExecute.
 	 */
 	@Override
-	public Object doInBackground(Object... paramArrayOfParams) {
-		String[] arg1 = (String[]) paramArrayOfParams;
+	public Object doInBackground(Object... params) {
+		String[] arg1 = (String[]) params;
 		return sendRequest(arg1);
 	}
 
 	@Override
-	public void onPostExecute(Object paramResult) {
-		handleResult((String) paramResult);
+	public void onPostExecute(Object result) {
+		handleResult((String) result);
 	}
 }

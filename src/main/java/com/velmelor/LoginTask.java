@@ -85,14 +85,14 @@ class LoginTask extends AsyncTask{
     }
     
     @Override
-    public Object doInBackground(Object... paramArrayOfParams) {
-      String[] arg1 = (String[])paramArrayOfParams;
+    public Object doInBackground(Object... params) {
+      String[] arg1 = (String[])params;
       return sendLogin(arg1);
     }
 
     @Override
-    public void onPostExecute(Object paramResult) {
-      handleLogin((String)paramResult);
+    public void onPostExecute(Object result) {
+      handleLogin((String)result);
     }
 
 
