@@ -25,20 +25,20 @@ class RegCodeTask extends AsyncTask
     protected String runRequest(String... params)
     {
         // On an exception the tag becomes "ERROR", and handleResult takes no action for it.
-        String s = params[0];
+        String tag = params[0];
         try
         {
-	        if(s.equals("GetCode"))
+	        if(tag.equals("GetCode"))
 	        {
-	            RequestParams requestparams1 = new RequestParams();
-	            requestparams1.setController("member");
-	            requestparams1.setAction("getregcode");
-	            requestparams1.addParam("mobile", activity.mobile);
+	            RequestParams requestparams = new RequestParams();
+	            requestparams.setController("member");
+	            requestparams.setAction("getregcode");
+	            requestparams.addParam("mobile", activity.mobile);
 	            // The result goes to activity.response, separate from codeResponse, so a resend
 	            // does not overwrite the registration result.
-	            activity.response = NetClient.fetch(requestparams1);
+	            activity.response = NetClient.fetch(requestparams);
 	        } else
-	        if(s.equals("Reg"))
+	        if(tag.equals("Reg"))
 	        {
 	            RequestParams requestparams = new RequestParams();
 	            requestparams.setController("member");
@@ -54,10 +54,10 @@ class RegCodeTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            s = "ERROR";
+            tag = "ERROR";
             Log.e("RegCodeActivity", exception.getMessage());
         }
-        return s;
+        return tag;
     }
 
     RegCodeTask(RegCodeActivity regcodeactivity)
@@ -66,9 +66,9 @@ class RegCodeTask extends AsyncTask
         activity = regcodeactivity;
     }
 
-    protected void handleResult(String s)
+    protected void handleResult(String tag)
     {
-        if(s.equals("GetCode"))
+        if(tag.equals("GetCode"))
         {
             // GetCode shows only errors. A successful resend leaves the countdown running and
             // shows nothing.
@@ -78,7 +78,7 @@ class RegCodeTask extends AsyncTask
                 activity.alertDialog.show();
             }
         } else
-        if(s.equals("Reg"))
+        if(tag.equals("Reg"))
         {
             // Only the Reg path showed a loading dialog, so only this path dismisses one.
             if(activity.loadingDialog != null && activity.loadingDialog.isShowing())
@@ -120,7 +120,7 @@ class RegCodeTask extends AsyncTask
                 }
             }
         } else
-        if(s.equals("ERROR"))
+        if(tag.equals("ERROR"))
         {
         }
     }

@@ -21,10 +21,10 @@ class RegGetCodeTask extends AsyncTask
      */
     protected String runRequest(String... params)
     {
-        String s = params[0];
+        String tag = params[0];
         try
         {
-            if(s.equals("GetCode"))
+            if(tag.equals("GetCode"))
             {
                 RequestParams requestparams = new RequestParams();
                 requestparams.setController("member");
@@ -35,10 +35,10 @@ class RegGetCodeTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            s = "ERROR";
+            tag = "ERROR";
             Log.e("RegActivity", exception.getMessage());
         }
-        return s;
+        return tag;
     }
 
     RegGetCodeTask(RegActivity regactivity)
@@ -47,10 +47,10 @@ class RegGetCodeTask extends AsyncTask
         activity = regactivity;
     }
 
-    protected void handleResult(String s)
+    protected void handleResult(String tag)
     {
         // The tag alone picks the branch. An "ERROR" result takes no action here.
-        if(s.equals("GetCode"))
+        if(tag.equals("GetCode"))
         {
             if(activity.loadingDialog != null && activity.loadingDialog.isShowing())
                 activity.loadingDialog.dismiss();
@@ -68,7 +68,7 @@ class RegGetCodeTask extends AsyncTask
                 activity.startActivity(intent);
             }
         } else
-        if(s.equals("ERROR"))
+        if(tag.equals("ERROR"))
         {
         }
     }

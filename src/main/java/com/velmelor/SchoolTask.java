@@ -27,19 +27,19 @@ class SchoolTask extends AsyncTask
     protected String runRequest(String... params)
     {
         // On an exception the tag becomes "ERROR", and handleResult takes no action for it.
-        String s = params[0];
+        String tag = params[0];
         try
         {
-            if(s.equals("GetList"))
+            if(tag.equals("GetList"))
             {
-                RequestParams requestparams1 = new RequestParams();
-                requestparams1.setController("school");
-                requestparams1.setAction("search");
-                requestparams1.addParam("key", activity.keyword);
-                requestparams1.addParam("citycode", activity.regionId);
-                activity.response = NetClient.fetch(requestparams1);
+                RequestParams requestparams = new RequestParams();
+                requestparams.setController("school");
+                requestparams.setAction("search");
+                requestparams.addParam("key", activity.keyword);
+                requestparams.addParam("citycode", activity.regionId);
+                activity.response = NetClient.fetch(requestparams);
             } else
-            if(s.equals("BindSchool"))
+            if(tag.equals("BindSchool"))
             {
                 RequestParams requestparams = new RequestParams();
                 requestparams.setController("member");
@@ -53,10 +53,10 @@ class SchoolTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            s = "ERROR";
+            tag = "ERROR";
             Log.e("SchoolActivity", exception.getMessage());
         }
-        return s;
+        return tag;
     }
 
     SchoolTask(SchoolActivity schoolactivity)
@@ -65,9 +65,9 @@ class SchoolTask extends AsyncTask
         activity = schoolactivity;
     }
 
-    protected void handleResult(String s)
+    protected void handleResult(String tag)
     {
-        if(s.equals("GetList"))
+        if(tag.equals("GetList"))
         {
             if(activity.response.isError())
             {
@@ -98,7 +98,7 @@ class SchoolTask extends AsyncTask
                 }
             }
         } else
-        if(s.equals("BindSchool"))
+        if(tag.equals("BindSchool"))
         {
             if(activity.loadingDialog != null && activity.loadingDialog.isShowing())
                 activity.loadingDialog.dismiss();
@@ -119,7 +119,7 @@ class SchoolTask extends AsyncTask
                 activity.finish();
             }
         } else
-        if(s.equals("ERROR"))
+        if(tag.equals("ERROR"))
         {
         }
     }

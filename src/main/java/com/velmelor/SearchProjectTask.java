@@ -24,10 +24,10 @@ class SearchProjectTask extends AsyncTask
 
     public String runRequest(String... params)
     {
-        String s;
+        String tag;
         RequestParams requestparams;
-        s = params[0];
-        if(s.equals("GetProjectList"))
+        tag = params[0];
+        if(tag.equals("GetProjectList"))
         {
             requestparams = new RequestParams();
             requestparams.setController("project");
@@ -38,12 +38,12 @@ class SearchProjectTask extends AsyncTask
             
             activity.response = NetClient.fetch(requestparams);
         }
-        return s;
+        return tag;
     }
 
-    public void handleResult(String s)
+    public void handleResult(String tag)
     {
-        if(s.equals("GetProjectList"))
+        if(tag.equals("GetProjectList"))
         {
             // Cleared first so refresh and scroll loading can start again.
             activity.isRefreshing = false;
@@ -110,7 +110,7 @@ class SearchProjectTask extends AsyncTask
             if(activity.projectList.getFooterViewsCount() > 0)
                 activity.projectList.removeFooterView(activity.footerView);
         }
-        if(s.equals("ERROR"));
+        if(tag.equals("ERROR"));
     }
 
     SearchProjectTask(SearchActivity searchactivity)
