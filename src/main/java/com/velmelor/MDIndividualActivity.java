@@ -420,15 +420,15 @@ public class MDIndividualActivity extends BaseActivity {
 	
 	
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
 		// While submit is visible, Enter is consumed and clicks the button.
 		// Otherwise the key gets default handling.
-		if(keyCoder==KeyEvent.KEYCODE_ENTER&&submitButton.getVisibility()==Button.VISIBLE) {
+		if(keyCode==KeyEvent.KEYCODE_ENTER&&submitButton.getVisibility()==Button.VISIBLE) {
 	        submitButton.performClick();
 			return true; 
         }else {
-			return super.onKeyDown(keyCoder, event);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 	

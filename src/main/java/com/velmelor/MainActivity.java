@@ -118,12 +118,12 @@ public class MainActivity extends FragmentActivity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		// Back on any tab but the first returns to home; on home, a second press exits. Each press
 		// restarts backPressResetTask on a new thread and zeroes resetCount. Returning true
 		// consumes every key, so no key gets default handling.
-		if (keyCoder == KeyEvent.KEYCODE_BACK) 	{
+		if (keyCode == KeyEvent.KEYCODE_BACK) 	{
 			if(tabManager.getCurrentIndex()!=0)homeTab.setChecked(true);
 			else {
 				exiting = true;
