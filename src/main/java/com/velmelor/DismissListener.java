@@ -11,7 +11,7 @@ class DismissListener implements CancelCallback {
 	}
 
 	@Override
-	public void onResult(String str) {
+	public void onResult(String title) {
 		// Closing the major dialog dismisses it, the same way a valid major pick does.
 		activity.specialDialog.dismiss();		
 	}

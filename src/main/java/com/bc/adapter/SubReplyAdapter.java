@@ -61,16 +61,16 @@ public class SubReplyAdapter extends BaseAdapter {
 
         // Guards against the list shrinking between getCount() and getView().
         if (position < replies.size()) {
-            String str;
+            String prefix;
             // A nonzero target id means the reply answers a specific member, giving "A 回复 B：".
             // Zero gives just "A：".
             if (((BbsReply)replies.get(position)).getReplytomemberid() != 0) {
-                str = ((BbsReply)replies.get(position)).getReplymembername() + "<font color='#5d5d5d'> 回复 </font> " + ((BbsReply)replies.get(position)).getReplytomembername()+"：";
+                prefix = ((BbsReply)replies.get(position)).getReplymembername() + "<font color='#5d5d5d'> 回复 </font> " + ((BbsReply)replies.get(position)).getReplytomembername()+"：";
             } else {
-                str = ((BbsReply)replies.get(position)).getReplymembername() + "：";
+                prefix = ((BbsReply)replies.get(position)).getReplymembername() + "：";
             }
             // The prefix is parsed as HTML so the font tag greys the connecting word.
-            holder.nameText.setText(Html.fromHtml(str));
+            holder.nameText.setText(Html.fromHtml(prefix));
             holder.contentText.setText(((BbsReply)replies.get(position)).getContent());
         }
 

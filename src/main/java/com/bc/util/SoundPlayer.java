@@ -41,13 +41,13 @@ public class SoundPlayer {
     public boolean load() {
         try {
             if (mode == 1) {
-                InputStream InputStream = context.getResources().openRawResource(
+                InputStream inputStream = context.getResources().openRawResource(
                         soundResId);// wav文件
                 try {
 
                 // Resources larger than this buffer are cut off at 2M.
                 audioData = new byte[2097152];// 申请2M空间
-                InputStream.read(audioData);
+                inputStream.read(audioData);
 
                 // WAV头中的数据长度（小端序）
                 dataLength = audioData[ 43 ] & 0xff;
@@ -70,7 +70,7 @@ public class SoundPlayer {
                 audioTrack.write(audioData, 44, dataLength);
 
                 } finally {
-                    InputStream.close();
+                    inputStream.close();
                 }
             } else if (mode == 2) {
 

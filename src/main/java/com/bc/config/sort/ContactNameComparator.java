@@ -12,11 +12,11 @@ import java.util.Comparator;
 public class ContactNameComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
-        String nama1 = ((Contacts)lhs).getName();
-        String nama2 = ((Contacts)rhs).getName();
+        String name1 = ((Contacts)lhs).getName();
+        String name2 = ((Contacts)rhs).getName();
 
-        String initial1 = InitialUtils.getInitial(nama1);
-        String initial2 = InitialUtils.getInitial(nama2);
+        String initial1 = InitialUtils.getInitial(name1);
+        String initial2 = InitialUtils.getInitial(name2);
 
         // An "@" initial sorts first and "#" sorts last; other initials compare as plain strings.
         if (initial1.equals(initial2))

@@ -9,9 +9,9 @@ public class StringNameComparator implements Comparator {
      * Same ordering as ContactNameComparator: "@" initials first, "#" last, the rest by string
      * order.
      */
-    public int compareNames(String nama1, String nama2) {
-        String initial1 = InitialUtils.getInitial(nama1);
-        String initial2 = InitialUtils.getInitial(nama2);
+    public int compareNames(String name1, String name2) {
+        String initial1 = InitialUtils.getInitial(name1);
+        String initial2 = InitialUtils.getInitial(name2);
 
         if (initial1.equals(initial2))
             return 0;
