@@ -12,7 +12,7 @@ class DocItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The row id, not pos, indexes flowDocs. An id of -1 is a row with no item.
         if (id == -1) { // 没有内容，点击事件无效
             return;

@@ -8,12 +8,12 @@ import com.bc.widget.DialogCallback;
 class NoOpDialogListener implements DialogCallback {
 	final DocNetTask task;
 
-	NoOpDialogListener(DocNetTask arg1) {
-		task = arg1;
+	NoOpDialogListener(DocNetTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public void onConfirm(String arg0, String arg1) {
+	public void onConfirm(String first, String second) {
 	}
 
 }

@@ -8,12 +8,12 @@ import com.bc.widget.DialogCallback;
 class ReturnOnConfirmListener implements DialogCallback {
 	final DocNetTask task;
 
-	ReturnOnConfirmListener(DocNetTask arg1) {
-		task = arg1;
+	ReturnOnConfirmListener(DocNetTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public void onConfirm(String arg0, String arg1) {
+	public void onConfirm(String first, String second) {
 		task.activity.exitToMain();
 	}
 

@@ -6,8 +6,8 @@ import com.bc.widget.LoadingDialog;
 class SubmitConfirmListener2 implements InputConfirmListener {
 	final SubmitClickListener3 handler;
 
-	SubmitConfirmListener2(SubmitClickListener3 arg1) {
-		handler = arg1;
+	SubmitConfirmListener2(SubmitClickListener3 handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.bc.widget.LoadingDialog;
 class UploadConfirmListener2 implements InputConfirmListener {
 	final UploadClickListener2 handler;
 
-	UploadConfirmListener2(UploadClickListener2 arg1) {
-		handler = arg1;
+	UploadConfirmListener2(UploadClickListener2 handler) {
+		this.handler = handler;
 	}
 
 	@Override
