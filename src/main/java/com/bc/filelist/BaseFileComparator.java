@@ -28,8 +28,8 @@ abstract class BaseFileComparator implements Comparator {
 	 * Throws ClassCastException for anything other than FileInfo.
 	 */
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return this.compareWithFolders((FileInfo) arg0, (FileInfo) arg1);
+	public int compare(Object lhs, Object rhs) {
+		return this.compareWithFolders((FileInfo) lhs, (FileInfo) rhs);
 	}
 
 }

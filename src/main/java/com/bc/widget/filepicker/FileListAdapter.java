@@ -69,27 +69,27 @@ public class FileListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return items == null ?
-				null : (HashMap) items.get(arg0);
+				null : (HashMap) items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Ids are positions, so they change whenever the list is reloaded.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemViewHolder itemViewHolder;
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(context).inflate(R.layout.file_list_item, null);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.file_list_item, null);
 
 			itemViewHolder = new ItemViewHolder(this);
-			itemViewHolder.nameView = (TextView) arg1.findViewById(R.id.file_item_name);
-			itemViewHolder.icon = (ImageView) arg1.findViewById(R.id.file_item_icon);
-			itemViewHolder.checkBox = (CheckBox) arg1.findViewById(R.id.file_item_check);
+			itemViewHolder.nameView = (TextView) convertView.findViewById(R.id.file_item_name);
+			itemViewHolder.icon = (ImageView) convertView.findViewById(R.id.file_item_icon);
+			itemViewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.file_item_check);
 
 			itemViewHolder.nameView.setTextColor(context.getResources().getColor(FileSelectorView.theme.textColor));
 
@@ -99,13 +99,13 @@ public class FileListAdapter extends BaseAdapter {
 				itemViewHolder.checkBox.setVisibility(View.GONE);
 			}
 
-			arg1.setTag(itemViewHolder);
+			convertView.setTag(itemViewHolder);
 		} else {
-			itemViewHolder = (ItemViewHolder) arg1.getTag();
+			itemViewHolder = (ItemViewHolder) convertView.getTag();
 		}
 
-		String nameText = ((HashMap) items.get(arg0)).get("name").toString();
-		int iconID = (int) (((HashMap) items.get(arg0)).get("icon"));
+		String nameText = ((HashMap) items.get(position)).get("name").toString();
+		int iconID = (int) (((HashMap) items.get(position)).get("icon"));
 
 		if (nameText != null)
 			itemViewHolder.nameView.setText(nameText);
@@ -121,9 +121,9 @@ public class FileListAdapter extends BaseAdapter {
 
 			// The new listener is attached before setChecked, so a recycled view never writes this
 			// row's state into the row it showed before.
-			final int keyValue = (int) (((HashMap) items.get(arg0)).get("select"));
+			final int keyValue = (int) (((HashMap) items.get(position)).get("select"));
 			//给checkbox添加监听器
-			itemViewHolder.checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, arg0));
+			itemViewHolder.checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, position));
 
 			if (keyValue == 10000) {
 				itemViewHolder.checkBox.setVisibility(View.INVISIBLE);
@@ -142,7 +142,7 @@ public class FileListAdapter extends BaseAdapter {
 			ignoreChecks = true;
 		}
 
-		return arg1;
+		return convertView;
 	}
 
 	/**

@@ -24,11 +24,11 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener
 	 * adapter binds a row, ignoreChecks is false and the change is skipped.
 	 */
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		//说明是程序进行的逻辑操作
 		if(!adapter.ignoreChecks) return;
 
-		if(arg1 == true){
+		if(isChecked == true){
 			adapter.selectedCount ++ ;
 		}else{
 			adapter.selectedCount -- ;
@@ -40,7 +40,7 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener
 		// The row map is updated after the listener is told, so a listener reading items at that
 		// point still sees the old state.
 		HashMap hMap = ((HashMap)adapter.items.get(position));
-		hMap.put("select", (arg1 ? 10086 : 10010));
+		hMap.put("select", (isChecked ? 10086 : 10010));
 	}
 
 }

@@ -20,13 +20,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	 * in single select, since multi select uses the checkbox. Type 30 opens the parent of the
 	 * row's path.
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		//先取出点击的item的路径
-		String curItemName = (String)(((HashMap<String, Object>)(selector.items.get(arg2))).get("path"));
+		String curItemName = (String)(((HashMap<String, Object>)(selector.items.get(position))).get("path"));
 		if(curItemName != null)
 		{
 			//查看当前item
-			int iType = (int)(((HashMap<String, Object>)(selector.items.get(arg2))).get("type"));
+			int iType = (int)(((HashMap<String, Object>)(selector.items.get(position))).get("type"));
 			switch(iType )
 			{
 				case 10:

@@ -16,7 +16,7 @@ public class NameComparator implements Comparator   {
 
 	}
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareNames((HashMap) arg0, (HashMap) arg1);
+	public int compare(Object lhs, Object rhs) {
+		return compareNames((HashMap) lhs, (HashMap) rhs);
 	} 
 }
