@@ -14,7 +14,7 @@ class ErrorDialogListener implements DialogCallback {
 	}
 
 	@Override
-	public void onConfirm(String param1, String param2) {
+	public void onConfirm(String first, String second) {
 		task.activity.exitToMain(); 
 	}
 	

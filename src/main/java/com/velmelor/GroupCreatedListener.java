@@ -13,7 +13,7 @@ class GroupCreatedListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(String param1, String param2) {
+	public void onConfirm(String first, String second) {
 		Intent intent = new Intent();
 		intent.setClass(task.activity.context, MyGroupInfoActivity.class);
 		intent.putExtra("ProjectID", task.activity.projectId);

@@ -12,7 +12,7 @@ class RefuseSuccessCallback implements DialogCallback {
 	}
 
 	@Override
-	public void onConfirm(String param1, String param2) {
+	public void onConfirm(String first, String second) {
 		// totalCount still holds the row position saved by runRequest. Status -1 is set after a
 		// refusal succeeds.
 		((Invite) task.activity.inviteList.get(task.activity.totalCount)).setStatus(-1);
