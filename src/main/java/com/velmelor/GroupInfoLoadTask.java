@@ -38,8 +38,8 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
                     // A parse failure is only logged; the views keep whatever they showed before.
                     activity.group =(Group) JsonUtils.fromJson(activity.groupResult.getData(), Group.class);
                     activity.fillViews();
-                } catch (JSONException jSONException) {
-                    Log.e("Curr", jSONException.getMessage());
+                } catch (JSONException e) {
+                    Log.e("Curr", e.getMessage());
                 }
             }
         } else if (result.equals("GetMemberList")) {
@@ -52,8 +52,8 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
                     activity.members = (List<GroupMember>) JsonUtils.fromJsonCollection(activity.memberResult.getData(), List.class, GroupMember.class);
                     activity.memberAdapter = new TeamerListAdapter(activity.context, activity.members, null);
                     activity.teamerGrid.setAdapter(activity.memberAdapter);
-                } catch (JSONException jSONException) {
-                    Log.e("MyGroupInfoActivity", jSONException.getMessage());
+                } catch (JSONException e) {
+                    Log.e("MyGroupInfoActivity", e.getMessage());
                 }
             }
         }

@@ -66,8 +66,8 @@ class GroupListLoadTask extends AsyncTask<String, Object, String> {
                             activity.groupListAdapter.notifyDataSetChanged();
                         }
                     }
-                } catch (JSONException jSONException) {
-                    Log.e("His", jSONException.getMessage());
+                } catch (JSONException e) {
+                    Log.e("His", e.getMessage());
                 }
             }
             // Runs for errors and successes alike, ending the pull gesture and dropping the footer

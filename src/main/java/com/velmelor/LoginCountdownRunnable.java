@@ -19,9 +19,9 @@ class LoginCountdownRunnable implements Runnable {
 	    	// An interrupted sleep skips this increment, so that tick isn't counted.
 	    	activity.resetCount++;
 	      }
-	      catch (InterruptedException localInterruptedException)
+	      catch (InterruptedException e)
 	      {
-	    	  localInterruptedException.printStackTrace();
+	    	  e.printStackTrace();
 	      }
 
 	      if (activity.resetCount == 40)

@@ -68,9 +68,9 @@ class LoginTask extends AsyncTask{
             //开启百度推送服务
             PushManager.startWork(activity.context, 0, "YOUR_BAIDU_PUSH_API_KEY");
             
-            Intent intent2 = new Intent();
-            intent2.setClass(activity.context, MainActivity.class);
-			activity.startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setClass(activity.context, MainActivity.class);
+			activity.startActivity(intent);
           	// Finishes login, so Back from MainActivity doesn't return to it.
           	activity.finish();
           }

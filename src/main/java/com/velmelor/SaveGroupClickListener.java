@@ -48,17 +48,17 @@ class SaveGroupClickListener extends ActionClickListener {
 			case 1: {
 				LinearLayout linearLayout = (LinearLayout) activity.inputLayout
 						.getChildAt(i);
-				View view8 = linearLayout.getChildAt(1);
+				View inputView = linearLayout.getChildAt(1);
 				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(
-						((ClearEditText) view8).getText().toString());
+						((ClearEditText) inputView).getText().toString());
 				break;
 			}
 			case 3: {
 				LinearLayout linearLayout = (LinearLayout) activity.inputLayout
 						.getChildAt(i);
-				View view8 = linearLayout.getChildAt(0);
+				View inputView = linearLayout.getChildAt(0);
 				((ProjectGroupInputCustom) activity.inputList.get(i)).setValue(
-						((ClearEditText) view8).getText().toString());
+						((ClearEditText) inputView).getText().toString());
 				break;
 			}
 			case 5:
