@@ -19,7 +19,7 @@ class CategorySelectListener implements ItemSelectListener {
 			activity.categoryDialog.hide();
 		} else {
 			android.widget.Toast.makeText(activity.getApplicationContext(),
-					"请选择分类！", 1).show();
+					"请选择分类！", android.widget.Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -21,7 +21,7 @@ class CollegeSelectListener2 implements ItemSelectListener {
 			activity.departmentDialog.hide();
 		} else {
 			android.widget.Toast.makeText(activity.getApplicationContext(),
-					"请选择学院！", 1).show();
+					"请选择学院！", android.widget.Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -82,7 +82,7 @@ class DocNetTask extends AsyncTask {
 			if (activity.docListResult.isError()) {
 				android.widget.Toast.makeText(
 						activity.context.getApplicationContext(),
-						activity.docListResult.getMessage(), 1).show();
+						activity.docListResult.getMessage(), android.widget.Toast.LENGTH_LONG).show();
 			} else {
 				if (!TextUtils.isEmpty(activity.docListResult.getData())) {
 					try {

@@ -24,11 +24,11 @@ class FindPwdNextListener extends ActionClickListener {
         // Checks run in order: empty mobile, phone format, empty code; only the first failure is
         // toasted.
         if (activity.mobile.equals(""))
-            Toast.makeText(activity.getApplicationContext(), "请输入手机号！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "请输入手机号！", Toast.LENGTH_LONG).show();
         else if (!DateTextUtils.isPhoneNumber(activity.mobile))
-            Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号！", Toast.LENGTH_LONG).show();
         else if (TextUtils.isEmpty(activity.code)) {
-            Toast.makeText(activity.getApplicationContext(), "请输入验证码！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "请输入验证码！", Toast.LENGTH_LONG).show();
         } else {
 
             // Dismissed in FindPwdTask when the "Next" result arrives.

@@ -32,7 +32,7 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
             // Cleared on every info response, including errors and empty data.
             activity.joined = false;
             if (activity.groupResult.isError()) {
-                Toast.makeText(activity.context.getApplicationContext(), activity.groupResult.getMessage(), 1).show();
+                Toast.makeText(activity.context.getApplicationContext(), activity.groupResult.getMessage(), Toast.LENGTH_LONG).show();
             } else if (!TextUtils.isEmpty(activity.groupResult.getData())) {
                 try {
                     // A parse failure is only logged; the views keep whatever they showed before.
@@ -44,7 +44,7 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
             }
         } else if (result.equals("GetMemberList")) {
             if (activity.memberResult.isError()) {
-                Toast.makeText(activity.context.getApplicationContext(), activity.memberResult.getMessage(), 1).show();
+                Toast.makeText(activity.context.getApplicationContext(), activity.memberResult.getMessage(), Toast.LENGTH_LONG).show();
             } else if (!TextUtils.isEmpty(activity.memberResult.getData())) {
                 try {
                     // Each successful response replaces both list and adapter instead of

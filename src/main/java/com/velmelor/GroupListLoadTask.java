@@ -35,7 +35,7 @@ class GroupListLoadTask extends AsyncTask<String, Object, String> {
             if (activity.listResult.isError()) {
                 if (activity.pageNo > 1)
                     activity.pageNo--;
-                Toast.makeText(activity.context.getApplicationContext(), activity.listResult.getMessage(), 1).show();
+                Toast.makeText(activity.context.getApplicationContext(), activity.listResult.getMessage(), Toast.LENGTH_LONG).show();
             } else {
                 try {
                     if (TextUtils.isEmpty(activity.listResult.getData())) {

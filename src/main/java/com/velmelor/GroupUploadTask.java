@@ -86,7 +86,7 @@ class GroupUploadTask extends AsyncTask
 		if (actionName.equals("GetFlowDocList"))
 		{
 			if (activity.listResult.isError())
-				Toast.makeText(activity.context.getApplicationContext(), activity.listResult.getMessage(), 1).show();
+				Toast.makeText(activity.context.getApplicationContext(), activity.listResult.getMessage(), Toast.LENGTH_LONG).show();
 			else
 			{
 				if(!TextUtils.isEmpty(activity.listResult.getData()))

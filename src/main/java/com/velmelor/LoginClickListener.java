@@ -23,9 +23,9 @@ class LoginClickListener extends ActionClickListener {
     	// Mobile is checked before password, so one tap shows at most one message; duration 1 is
     	// Toast.LENGTH_LONG.
     	if (activity.cachedMobile.equals("")) {
-    		android.widget.Toast.makeText(activity.context, "手机号不能为空！", 1).show();
+    		android.widget.Toast.makeText(activity.context, "手机号不能为空！", android.widget.Toast.LENGTH_LONG).show();
 		} else if (activity.cachedPassword.equals("")) {
-			android.widget.Toast.makeText(activity.context, "密码不能为空！", 1).show();
+			android.widget.Toast.makeText(activity.context, "密码不能为空！", android.widget.Toast.LENGTH_LONG).show();
 		} else {
 			// Stored in activity.dialog so LoginTask can dismiss it when the response arrives.
 			activity.dialog = new LoadingDialog(activity.context, "正在登录中..", R.anim.loading, false);

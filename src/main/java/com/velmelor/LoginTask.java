@@ -50,7 +50,7 @@ class LoginTask extends AsyncTask{
         if (activity.dialog != null && activity.dialog.isShowing())
         	activity.dialog.dismiss();
         if (activity.loginResult.isError())
-          android.widget.Toast.makeText(activity.context, activity.loginResult.getMessage(), 1).show();
+          android.widget.Toast.makeText(activity.context, activity.loginResult.getMessage(), android.widget.Toast.LENGTH_LONG).show();
         else
         {
         	Member member = new Member();
@@ -77,7 +77,7 @@ class LoginTask extends AsyncTask{
           catch (JSONException je)
           {
             // A parse failure shows its message and leaves the user on the login screen.
-            android.widget.Toast.makeText(activity.context, je.getMessage(), 1).show();
+            android.widget.Toast.makeText(activity.context, je.getMessage(), android.widget.Toast.LENGTH_LONG).show();
           }
         }
       }

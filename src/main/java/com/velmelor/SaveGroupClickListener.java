@@ -78,7 +78,7 @@ class SaveGroupClickListener extends ActionClickListener {
 		if (activity.hasTitle == 1) {
 			if (TextUtils.isEmpty(activity.groupName)) {
 				android.widget.Toast.makeText(activity.context, "请输入参赛项目名称！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -88,7 +88,7 @@ class SaveGroupClickListener extends ActionClickListener {
 		if (activity.hasDesc == 1) {
 			if (TextUtils.isEmpty(activity.groupDesc)) {
 				android.widget.Toast
-						.makeText(activity.context, "请输入参赛项目描述！", 1).show();
+						.makeText(activity.context, "请输入参赛项目描述！", android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 		} else {
@@ -98,7 +98,7 @@ class SaveGroupClickListener extends ActionClickListener {
 		if (activity.hasRequirement == 1) {
 			if (TextUtils.isEmpty(activity.groupRequirement)) {
 				android.widget.Toast.makeText(activity.context, "请输入组队要求！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 		} else {
@@ -108,7 +108,7 @@ class SaveGroupClickListener extends ActionClickListener {
 		if (activity.hasSubjectType == 1) {
 			if (TextUtils.isEmpty(activity.subjectType)) {
 				android.widget.Toast.makeText(activity.context, "请选择项目分类！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 		} else {
@@ -120,23 +120,23 @@ class SaveGroupClickListener extends ActionClickListener {
 		if (activity.isCyjh == 1) {
 			if (TextUtils.isEmpty(activity.depId)) {
 				android.widget.Toast.makeText(activity.context, "请选择指导教师所在学院！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (TextUtils.isEmpty(activity.teacherId)) {
 				android.widget.Toast.makeText(activity.context, "请选择指导教师！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (TextUtils.isEmpty(activity.teacherTel)) {
 				android.widget.Toast.makeText(activity.context, "请输入指导教师电话！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 
 			if (TextUtils.isEmpty(activity.orgId)) {
 				android.widget.Toast.makeText(activity.context, "请选择项目所属单位！",
-						1).show();
+						android.widget.Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -148,7 +148,7 @@ class SaveGroupClickListener extends ActionClickListener {
 			if (pic.getRequired() == 1) {
 				if (TextUtils.isEmpty(pic.getValue())) {
 					android.widget.Toast.makeText(activity.context,
-							pic.getRequiredmessage(), 1).show();
+							pic.getRequiredmessage(), android.widget.Toast.LENGTH_LONG).show();
 					return;
 				}
 			}

@@ -26,7 +26,7 @@ class SchoolSelectListener implements com.bc.widget.ItemSelectListener
 			new HomeDataTask(home).execute(new String[] { "GetProjectList" });
 		} else {
 			Toast.makeText(home.context,
-					"请选择学校！", 1).show();
+					"请选择学校！", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -19,7 +19,7 @@ class UnitSelectListener implements ItemSelectListener {
 	    	activity.orgDialog.hide();
 		} else {
 			android.widget.Toast.makeText(activity.getApplicationContext(),
-					"请选择所属单位！", 1).show();
+					"请选择所属单位！", android.widget.Toast.LENGTH_LONG).show();
 		}
 	}
 }
