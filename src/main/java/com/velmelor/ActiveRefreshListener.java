@@ -1,5 +1,7 @@
 package com.velmelor;
 
+import android.view.View;
+
 import com.bc.widget.LoadMoreListener;
 
 class ActiveRefreshListener implements LoadMoreListener {
@@ -17,7 +19,7 @@ class ActiveRefreshListener implements LoadMoreListener {
             activity.page = 1;
             activity.loading = false;
             activity.noMore = true;
-            activity.noDataView.setVisibility(8);
+            activity.noDataView.setVisibility(View.GONE);
             new ActiveListLoadTask(activity).execute(new String[]{"GetList"});
         }
     }

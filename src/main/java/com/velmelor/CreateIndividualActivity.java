@@ -507,7 +507,7 @@ public class CreateIndividualActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_ENTER && submitButton.getVisibility() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && submitButton.getVisibility() == View.VISIBLE) {
 			submitButton.performClick();
 			return true;
 		}
