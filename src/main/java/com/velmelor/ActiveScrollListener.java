@@ -27,7 +27,7 @@ class ActiveScrollListener implements AbsListView.OnScrollListener
 			int count = activity.listAdapter.getCount();
 
 			// load the next page once the list has stopped at its last item
-			if ((scrollState == 0)
+			if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
 					&& (this.activity.itemCount == count)
 					&& (!this.activity.loading)) {
 				// Once noMore is set, further scroll stops at the end load nothing.

@@ -104,7 +104,7 @@ public class CreateDiaryActivity extends BaseActivity implements View.OnClickLis
 
         // Only request code 0 with RESULT_OK (-1) is handled here; every result still reaches
         // super below.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
 
             //MEDIA SELECTED
             final List<String> mPaths = data.getStringArrayListExtra("result");

@@ -21,7 +21,7 @@ class GroupListScrollListener implements AbsListView.OnScrollListener {
             int count = activity.groupListAdapter.getCount();
             // Next page only when scrolling stops (0 is idle) on the last row, before the last
             // page, with no request running.
-            if (scrollState == 0 && activity.loadCount == count && !activity.loading && !activity.hasMore) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.loadCount == count && !activity.loading && !activity.hasMore) {
                 activity.groupListView.addFooterView(activity.footerView);
                 activity.pageNo++;
                 activity.hasMore = true;

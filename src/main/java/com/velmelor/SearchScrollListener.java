@@ -22,7 +22,7 @@ class SearchScrollListener
             // Loads the next page only when all of these hold: scrolling has stopped (state 0 is
             // SCROLL_STATE_IDLE), the last row is in view, the last page is not yet reached, and
             // no request is running.
-            if(scrollState == 0 && activity.pageCount == count && !activity.hasMore && !activity.isRefreshing)
+            if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.pageCount == count && !activity.hasMore && !activity.isRefreshing)
             {
                 // The footer is added before the request. SearchProjectTask removes it when the
                 // result arrives.
