@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 class RegCodeResendListener
   implements View.OnClickListener
@@ -8,7 +9,7 @@ class RegCodeResendListener
 
     @Override
 	public void onClick(View v) {
-        activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // The countdown starts before the request, so the resend text is disabled at once. No
         // loading dialog is shown, so RegCodeTask dismisses none for GetCode.
         activity.countDownTimer.start();

@@ -1,6 +1,7 @@
 package com.velmelor;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.bc.util.DateTextUtils;
@@ -16,7 +17,7 @@ class RegGetCodeListener
     @Override
 	public void onClick(View v) {
         // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Stored on the activity because RegGetCodeTask reads activity.mobile for the request and
         // for the next screen.
         activity.mobile =activity.mobileEdit.getText().toString();

@@ -2,6 +2,7 @@ package com.velmelor;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.bc.util.DateTextUtils;
@@ -31,7 +32,7 @@ class ReplySendClick extends ActionClickListener {
             activity.replyEdit.clearFocus();
             // Flag 2 is HIDE_NOT_ALWAYS.
             if ( activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null ) {
-                activity.inputMethodManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), 2 );
+                activity.inputMethodManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS );
             }
         }
     }
