@@ -53,7 +53,7 @@ public class ActiveListAdapter extends BaseAdapter {
 		ContactViewHolder holder;
 
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.active_list_item,
+			convertView = inflater.inflate(R.layout.active_list_item,
 					parent, false);
 			holder = new ContactViewHolder();
 			holder.avatarImage = (ImageView) convertView

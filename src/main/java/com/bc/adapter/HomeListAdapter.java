@@ -49,7 +49,7 @@ public class HomeListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HomeViewHolder holder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.home_list_item, parent, false);
 			holder = new HomeViewHolder();
 			holder.titleText = (TextView) convertView

@@ -51,7 +51,7 @@ public class ProjectDocAdapter2 extends BaseAdapter {
 		// Child views are looked up once per new row and cached in its tag; a recycled row reuses
 		// that holder.
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.doc_upload_list_item,
+			convertView = inflater.inflate(R.layout.doc_upload_list_item,
 					parent, false);
 
 			holder = new DocViewHolder2();

@@ -58,7 +58,7 @@ public class ProjectRankAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RankViewHolder holder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.project_rank_list_item, parent, false);
 
 			holder = new RankViewHolder();

@@ -50,7 +50,7 @@ public class StudentListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		StudentViewHolder holder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.student_list_item, parent, false);
 
 			holder = new StudentViewHolder();

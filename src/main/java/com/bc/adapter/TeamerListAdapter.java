@@ -51,7 +51,7 @@ public class TeamerListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TeamerViewHolder2 holder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.teamer_list_item,
+			convertView = inflater.inflate(R.layout.teamer_list_item,
 					parent, false);
 
 			holder = new TeamerViewHolder2();
