@@ -33,7 +33,7 @@ class GroupUploadSubmitListener extends ActionClickListener {
             // find the first required document that has neither a selected file nor an earlier upload
             while (true) {
                 if (iterator.hasNext()) {
-                    ProjectFlowDoc projectFlowDoc = (ProjectFlowDoc) iterator.next();
+                    ProjectFlowDoc projectFlowDoc = iterator.next();
                     if (TextUtils.isEmpty(projectFlowDoc.getFilePath()) && projectFlowDoc.getIsmust() == 1 && projectFlowDoc.getUploadid() == 0) {
                         // Only the first missing document is named in the message.
                         missingName = projectFlowDoc.getName();
@@ -54,7 +54,7 @@ class GroupUploadSubmitListener extends ActionClickListener {
                 Iterator<ProjectFlowDoc> iterator1 = activity.flowDocs.iterator();
                 while (true) {
                     if (iterator1.hasNext()) {
-                        ProjectFlowDoc projectFlowDoc = (ProjectFlowDoc) iterator1.next();
+                        ProjectFlowDoc projectFlowDoc = iterator1.next();
                         // Earlier uploads alone are not enough; at least one document needs a
                         // newly picked file.
                         if (!TextUtils.isEmpty(projectFlowDoc.getFilePath())) {
