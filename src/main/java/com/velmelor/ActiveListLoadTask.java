@@ -69,7 +69,7 @@ extends AsyncTask
             				activity.noDataView.setVisibility(View.VISIBLE);
             		}else{
 
-            			List<Active> items=(List<Active>)JsonUtils.parseCollection(activity.responseResult.getData(), List.class, Active.class);
+            			List<Active> items=JsonUtils.parseCollection(activity.responseResult.getData(), List.class, Active.class);
         				if(items.size()<10)
         				{
         					activity.loading=true;

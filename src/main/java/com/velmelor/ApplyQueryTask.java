@@ -120,7 +120,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
         				activity.moreLoadText.setVisibility(View.GONE);
         				activity.noApplyText.setVisibility(View.VISIBLE);
         			} else {
-        				List<ApplyInfo> list = (List<ApplyInfo>) JsonUtils.parseList(
+        				List<ApplyInfo> list = JsonUtils.parseList(
         						activity.applyResult.getData(), List.class, ApplyInfo.class);
             			// A page of fewer than 10 rows is taken as the last one.
             			if(list.size() < 10){
@@ -168,7 +168,7 @@ class ApplyQueryTask extends AsyncTask<String,Integer,String> {
         				activity.moreLoadText.setVisibility(View.GONE);
         				activity.noApplyText.setVisibility(View.VISIBLE);
         			} else {
-        				List<Invite> list = (List<Invite>) JsonUtils.parseList(
+        				List<Invite> list = JsonUtils.parseList(
         						activity.applyResult.getData(), List.class, Invite.class);
             			if(list.size() < 10){
             				activity.hasMore = true;

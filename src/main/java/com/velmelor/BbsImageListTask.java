@@ -63,7 +63,7 @@ class BbsImageListTask extends AsyncTask<Object, Object, Object> {
 			} else {
 				try {
 					//JSON数组转List<BbsImg>
-					List<BbsImg> bbsImgList = (List<BbsImg>)
+					List<BbsImg> bbsImgList =
 							JsonUtils.parseList(activity.response.
 											getData(), List.class, BbsImg.class);
 					// An empty list shows the empty state but still builds the grid, with zero

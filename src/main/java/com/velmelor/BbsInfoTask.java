@@ -39,7 +39,7 @@ class BbsInfoTask extends AsyncTask {
                 Toast.makeText( activity.context.getApplicationContext(), activity.infoResponse.getMessage(), Toast.LENGTH_LONG ).show();
             } else {
                 try {
-                    activity.bbs = (Bbs) JsonUtils.parseObject( activity.infoResponse.getData(), Bbs.class );
+                    activity.bbs = JsonUtils.parseObject( activity.infoResponse.getData(), Bbs.class );
                     activity.bindBbsInfo();
                 } catch ( JSONException e ) {
                     Log.e( "BbsInfoActivity", e.getMessage() );
@@ -80,7 +80,7 @@ class BbsInfoTask extends AsyncTask {
                         if ( activity.page == 1 ) {
                         }
                     } else {
-                        List<BbsReply> _list = (List<BbsReply>) JsonUtils.parseList( activity.replyListResponse.getData(), List.class, BbsReply.class );
+                        List<BbsReply> _list = JsonUtils.parseList( activity.replyListResponse.getData(), List.class, BbsReply.class );
                         // Fewer than 20 replies also marks the last page; 20 has to equal the
                         // server's page size.
                         if ( _list.size() < 20 ) {

@@ -82,7 +82,7 @@ class BbsListTask extends AsyncTask {
                 Toast.makeText( activity.context.getApplicationContext(), activity.listResponse.getMessage(), Toast.LENGTH_LONG ).show();
             } else {
                 try {
-                    activity.project = (Project) JsonUtils.parseObject( activity.listResponse.getData(), Project.class );
+                    activity.project = JsonUtils.parseObject( activity.listResponse.getData(), Project.class );
                     activity.showProjectTitle();
                 } catch (JSONException e) {
                     Log.e( "BbsActivity", e.getMessage() );
@@ -106,7 +106,7 @@ class BbsListTask extends AsyncTask {
                             activity.noDataLayout.showEmpty();
                         }
                     } else {
-                        List<Bbs> _list = (List<Bbs>) JsonUtils.parseList( activity.projectResponse.getData(), List.class, Bbs.class );
+                        List<Bbs> _list = JsonUtils.parseList( activity.projectResponse.getData(), List.class, Bbs.class );
                         // A page of fewer than 20 items sets loading; 20 has to match the server's
                         // page size.
                         if ( _list.size() < 20 ) {

@@ -329,7 +329,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                                 (LinearLayout) LayoutInflater.from(context).
                                         inflate(R.layout.radiolist, null);
                         final TextView textView = (TextView) ll.getChildAt(1);
-                        List<SelectListItem> selectListItems = (List<SelectListItem>) JsonUtils
+                        List<SelectListItem> selectListItems = JsonUtils
                                 .fromJson(inputCustom.getSelect(), List.class, SelectListItem.class);
 
                         String title = inputCustom.getInputname();
@@ -379,7 +379,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                         // The radiolist and multiselectlist layouts keep the label as child 0 and
                         // the value text as child 1.
                         final TextView textView = (TextView) ll.getChildAt(1);
-                        List<SelectListItem> selectListItems = (List<SelectListItem>) JsonUtils
+                        List<SelectListItem> selectListItems = JsonUtils
                                 .fromJson(inputCustom.getSelect(), List.class, SelectListItem.class);
 
                         // If the select list doesn't parse to a list, the entry is skipped. No row

@@ -104,7 +104,7 @@ class CreateGroupTask extends AsyncTask<String, Void, String> {
 				try {
 					// The project decides which fields are shown and required, so setupByProject
 					// runs only after the project is parsed.
-					activity.project = (Project) JsonUtils.fromJson(activity.createResult.getData(), Project.class);
+					activity.project = JsonUtils.fromJson(activity.createResult.getData(), Project.class);
 					activity.setupByProject();
 				} catch (JSONException e) {
 					Log.e("CreateGroup", e.getMessage());

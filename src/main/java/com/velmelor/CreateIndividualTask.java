@@ -96,7 +96,7 @@ class CreateIndividualTask extends AsyncTask {
 		    activity.typeDialog.show();
 		  } else {
 		    try {
-		      activity.project = (Project) JsonUtils.parseObject(activity.checkResult.getData(), Project.class);
+		      activity.project = JsonUtils.parseObject(activity.checkResult.getData(), Project.class);
 		      // setupForm runs only after the project parses. A parse failure is only logged, and
 		      // the form stays unset.
 		      activity.setupForm();

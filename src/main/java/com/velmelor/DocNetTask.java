@@ -97,7 +97,7 @@ class DocNetTask extends AsyncTask {
 						// Only isneeddoc == 1 builds the list and shows the save area; otherwise
 						// the tip shows and saving is hidden.
 						if (activity.unusedCountO == 1) {
-							activity.flowDocs = (List<ProjectFlowDoc>) JsonUtils
+							activity.flowDocs = JsonUtils
 									.parseList(obj.getString("doclist"),
 											List.class, ProjectFlowDoc.class);
 							activity.flowDocAdapter = new ProjectDocAdapter2(

@@ -92,7 +92,7 @@ class GroupApplyTask extends AsyncTask<String, Object, String> {
 						activity.moreLoadText.setText("共有0条申请");
 					} else {
 						@SuppressWarnings("unchecked")
-						List<ApplyInfo> applys = (List<ApplyInfo>)JsonUtils.fromJson(activity.refreshResult.getData(), List.class, ApplyInfo.class);
+						List<ApplyInfo> applys = JsonUtils.fromJson(activity.refreshResult.getData(), List.class, ApplyInfo.class);
 						if (applys.size() < 10) {
 							activity.hasMore = true;
 						}

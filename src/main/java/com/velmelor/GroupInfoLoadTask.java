@@ -36,7 +36,7 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
             } else if (!TextUtils.isEmpty(activity.groupResult.getData())) {
                 try {
                     // A parse failure is only logged; the views keep whatever they showed before.
-                    activity.group =(Group) JsonUtils.fromJson(activity.groupResult.getData(), Group.class);
+                    activity.group = JsonUtils.fromJson(activity.groupResult.getData(), Group.class);
                     activity.fillViews();
                 } catch (JSONException e) {
                     Log.e("Curr", e.getMessage());
@@ -49,7 +49,7 @@ class GroupInfoLoadTask extends AsyncTask<String, Object, String> {
                 try {
                     // Each successful response replaces both list and adapter instead of
                     // appending; GroupMemberClickListener indexes this list.
-                    activity.members = (List<GroupMember>) JsonUtils.fromJsonCollection(activity.memberResult.getData(), List.class, GroupMember.class);
+                    activity.members = JsonUtils.fromJsonCollection(activity.memberResult.getData(), List.class, GroupMember.class);
                     activity.memberAdapter = new TeamerListAdapter(activity.context, activity.members, null);
                     activity.teamerGrid.setAdapter(activity.memberAdapter);
                 } catch (JSONException e) {

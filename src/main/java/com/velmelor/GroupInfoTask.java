@@ -66,7 +66,7 @@ class GroupInfoTask extends AsyncTask {
                 // Empty data, or a parse failure, leaves group and the view unchanged.
                 if(!TextUtils.isEmpty(activity.groupInfoResult.getData())) {
                     try {
-                        activity.group = (Group) JsonUtils.parse(activity.groupInfoResult.getData(), Group.class);
+                        activity.group = JsonUtils.parse(activity.groupInfoResult.getData(), Group.class);
                         activity.showGroupInfo();
                     }
                     catch (JSONException e) {

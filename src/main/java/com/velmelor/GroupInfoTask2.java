@@ -101,7 +101,7 @@ class GroupInfoTask2 extends AsyncTask<String, Object, String> {
 				try {
 					if (!TextUtils.isEmpty(activity.memberResult.getData())) {
 						@SuppressWarnings("unchecked")
-						List<GroupMember> members = (List<GroupMember>)JsonUtils.fromJson(activity.memberResult.getData(), List.class, GroupMember.class);
+						List<GroupMember> members = JsonUtils.fromJson(activity.memberResult.getData(), List.class, GroupMember.class);
 						// The parsed list replaces teamerList instead of merging into it.
 						activity.teamerList = members;
 						// Only the owner gets a trailing placeholder with id 0 and an empty name.

@@ -45,7 +45,7 @@ class GroupListLoadTask extends AsyncTask<String, Object, String> {
                         if (activity.pageNo == 1)
                             activity.noDataLayout.showEmpty();
                     } else {
-                        List<Group> list = (List<Group>) JsonUtils.fromJsonCollection(activity.listResult.getData(), List.class, Group.class);
+                        List<Group> list = JsonUtils.fromJsonCollection(activity.listResult.getData(), List.class, Group.class);
                         // Pages hold 10 rows; a shorter page is the last one, e.g. 7 rows ends
                         // paging.
                         if (list.size() < 10)

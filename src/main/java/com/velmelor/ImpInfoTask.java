@@ -81,7 +81,7 @@ class ImpInfoTask extends AsyncTask {
                 try {
                     // Empty data or a parse failure leaves school and the view unchanged.
                     if(!TextUtils.isEmpty(activity.schoolResult.getData())) {
-                        activity.school = (School) JsonUtils.parse(activity.schoolResult.getData(), School.class);
+                        activity.school = JsonUtils.parse(activity.schoolResult.getData(), School.class);
                         activity.showSchool();
                     }
                 }
@@ -98,7 +98,7 @@ class ImpInfoTask extends AsyncTask {
                 try {
                     // Empty data or a parse failure leaves the form unfilled.
                     if(!TextUtils.isEmpty(activity.studentResult.getData())) {
-                        activity.student = (Student) JsonUtils.parse(activity.studentResult.getData(), Student.class);
+                        activity.student = JsonUtils.parse(activity.studentResult.getData(), Student.class);
                         //回填页面
                         activity.fillForm();
                     }

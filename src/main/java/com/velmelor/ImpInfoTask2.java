@@ -107,7 +107,7 @@ class ImpInfoTask2 extends AsyncTask {
                 try {
                     // Empty data leaves student unset, and the page is not refreshed.
                     if (!TextUtils.isEmpty(activity.projectResult.getData())) {
-                        activity.student = (Student) JsonUtils
+                        activity.student = JsonUtils
                                 .fromJson(activity.projectResult.getData(),
                                         Student.class);
                         // 初始化学生信息，注意：这里只有主线程可以更新页面内容
@@ -125,7 +125,7 @@ class ImpInfoTask2 extends AsyncTask {
                         .show();
             } else { // 没有错误，返回了项目信息
                 try {
-                    activity.project = (Project) JsonUtils.fromJson(
+                    activity.project = JsonUtils.fromJson(
                             activity.infoResult.getData(), Project.class);
                     // The submit button is wired and shown only after the project has parsed,
                     // because the Enroll branch reads activity.project.

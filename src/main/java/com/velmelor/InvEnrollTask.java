@@ -102,7 +102,7 @@ class InvEnrollTask extends AsyncTask {
                         // Only an isneeddoc of 1 builds the document list and shows the save
                         // button. Any other value shows the tip and the sure button only.
                         if (activity.pageCount == 1) {
-                            activity.flowDocs = (List<ProjectFlowDoc>) JsonUtils
+                            activity.flowDocs = JsonUtils
                                     .parseList(
                                             jresult.getString("doclist"),
                                             List.class, ProjectFlowDoc.class);

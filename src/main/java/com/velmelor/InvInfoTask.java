@@ -68,7 +68,7 @@ class InvInfoTask extends AsyncTask {
                 // Empty data leaves individual unset, and the status is not shown.
                 if (!TextUtils.isEmpty(activity.docResult.getData())) {
                     try {
-                        activity.individual = (Individual) JsonUtils.fromJson(
+                        activity.individual = JsonUtils.fromJson(
                                 activity.docResult.getData(), Individual.class);
                         // 初始化参赛信息，注意：这里只有主线程可以更新页面内容
                         activity.showStatus();

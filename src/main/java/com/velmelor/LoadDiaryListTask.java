@@ -59,7 +59,7 @@ class LoadDiaryListTask extends AsyncTask {
 		          activity.noDataText.setVisibility(View.VISIBLE);
 		        }
 		      } else {
-		        List<Diary> tempList = (List<Diary>) JsonUtils.parseCollection(activity.result.getData(),
+		        List<Diary> tempList = JsonUtils.parseCollection(activity.result.getData(),
 		            List.class, Diary.class);
 		        // A page of fewer than 10 items is taken as the last; 7 items, for example, stops
 		        // further loading.

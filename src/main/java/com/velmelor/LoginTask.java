@@ -57,7 +57,7 @@ class LoginTask extends AsyncTask{
           try
           {
             // Member fields are written to SharedPrefs before push starts and MainActivity opens.
-            member = (Member)JsonUtils.parseObject(activity.loginResult.getData(), Member.class);
+            member = JsonUtils.parseObject(activity.loginResult.getData(), Member.class);
             SharedPrefs.put(activity.context, "mobile", member.getMobile());
             SharedPrefs.put(activity.context, "name", member.getName());
             SharedPrefs.put(activity.context, "id", member.getId());

@@ -206,7 +206,7 @@ public class MDIndividualActivity extends BaseActivity {
 		try {
 			String temp = info.getString("inputlist");
 			if (info != null && !TextUtils.isEmpty(temp)) {
-				this.inputs = (List<ProjectGroupInputCustom>) JsonUtils.parseList(temp,List.class, ProjectGroupInputCustom.class);
+				this.inputs = JsonUtils.parseList(temp,List.class, ProjectGroupInputCustom.class);
 				for (ProjectGroupInputCustom input : (List<ProjectGroupInputCustom>) inputs) {
 					switch(input.getInputtype()) {
 					case 1:
@@ -238,7 +238,7 @@ public class MDIndividualActivity extends BaseActivity {
 		                TextView picker =  (TextView)item.getChildAt(1);
 		                // Each single-choice input gets its own dialog, stored on the input.
 		                // singleSelectDialog only points to the last one created.
-		                List<SelectListItem> slist = (List<SelectListItem>) JsonUtils.parseList(input.getSelect(),List.class, SelectListItem.class);
+		                List<SelectListItem> slist = JsonUtils.parseList(input.getSelect(),List.class, SelectListItem.class);
 		                if(slist!=null){
 		                String title = input.getInputname();
 		                this.singleSelectDialog = new GroupSelectDialog(context,title,input.getValue(),
@@ -285,7 +285,7 @@ public class MDIndividualActivity extends BaseActivity {
 		                LinearLayout item4 = (LinearLayout)LayoutInflater.from(context).
 		                		inflate(R.layout.multiselectlist, null);
 		                TextView picker2 =  (TextView)item4.getChildAt(1);
-		                List<SelectListItem> slist2 = (List<SelectListItem>) JsonUtils.parseList(input.getSelect(),List.class, SelectListItem.class);
+		                List<SelectListItem> slist2 = JsonUtils.parseList(input.getSelect(),List.class, SelectListItem.class);
 		                // A null option list skips the whole row, so that input gets no control
 		                // and no dialog.
 		                if(slist2!=null){

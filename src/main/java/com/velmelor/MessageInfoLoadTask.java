@@ -49,7 +49,7 @@ class MessageInfoLoadTask
             	if(!TextUtils.isEmpty(activity.responseResult.getData()))
             	{
             		try {
-            			activity.message=(Message)JsonUtils.parseObject(activity.responseResult.getData(), Message.class);
+            			activity.message=JsonUtils.parseObject(activity.responseResult.getData(), Message.class);
             			// Bound only after parsing succeeds; a JSON error is logged and reported
             			// to the user.
             			activity.bindMessage();

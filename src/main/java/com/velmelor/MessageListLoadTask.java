@@ -73,7 +73,7 @@ class MessageListLoadTask
             				activity.messageListView.setAdapter(activity.messageAdapter);
             			}
             		}else{
-            			List<Message> messageTmp=(List<Message>)JsonUtils.parseCollection(activity.responseResult.getData(),List.class, Message.class);
+            			List<Message> messageTmp=JsonUtils.parseCollection(activity.responseResult.getData(),List.class, Message.class);
             			if(messageTmp.size()<20)
             			{
             				activity.hasMore=true;

@@ -52,7 +52,7 @@ class MyInfoLoadTask extends AsyncTask
 					else{
 						// The view refreshes only after parsing succeeds; a JSON error is only
 						// logged.
-						fragment.student=(Student)JsonUtils.parseObject(fragment.response.getData(),Student.class);
+						fragment.student=JsonUtils.parseObject(fragment.response.getData(),Student.class);
 						fragment.refreshView();
 					}
 				} catch (JSONException ex) {

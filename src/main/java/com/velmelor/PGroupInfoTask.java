@@ -107,7 +107,7 @@ class PGroupInfoTask extends AsyncTask
 				{
 					// Unchecked cast: parseList is given List.class with GroupMember as the
 					// element type.
-					activity.members = (List<GroupMember>)JsonUtils.parseList(activity.memberResult.getData(), List.class, GroupMember.class);
+					activity.members = JsonUtils.parseList(activity.memberResult.getData(), List.class, GroupMember.class);
 					// A new adapter replaces the old one on every load. members is also the list
 					// PGroupMemberItemClick indexes into.
 					activity.memberAdapter = new TeamerListAdapter(activity.context, activity.members, null);

@@ -111,7 +111,7 @@ class PersonalInfoTask extends AsyncTask {
                 try {
                     // If parsing fails, project keeps its previous value. ProjectNavigateListener
                     // treats a project that is still null as a failed load.
-                    personalActivity.project = (Project) JsonUtils.parseObject(personalActivity.saveResponse.getData(), Project.class);
+                    personalActivity.project = JsonUtils.parseObject(personalActivity.saveResponse.getData(), Project.class);
                 } catch (JSONException e) {
                     Log.e("Presonal", e.getMessage());
                 }

@@ -59,7 +59,7 @@ class ProDocListTask extends AsyncTask {
                     try {
                         // A new adapter is built on each load. If parsing fails, the empty view
                         // stays hidden and the earlier docs remain.
-                        owner.docs = (List<ProjectDoc>)JsonUtils.parseCollection(owner.docResponse.getData(), List.class, ProjectDoc.class);
+                        owner.docs = JsonUtils.parseCollection(owner.docResponse.getData(), List.class, ProjectDoc.class);
                         //创建适配器
                         owner.docAdapter = new ProjectDocAdapter(owner.context, owner.docs);
                         //显示数据

@@ -65,7 +65,7 @@ class ProGroupListTask extends AsyncTask {
                         // The footer is added before setAdapter because older Android ListView
                         // releases reject addFooterView once an adapter is set. A parse failure
                         // adds neither.
-                        List<Group> groups = (List<Group>)JsonUtils.parseCollection(owner.groupResponse.getData(), List.class, Group.class);
+                        List<Group> groups = JsonUtils.parseCollection(owner.groupResponse.getData(), List.class, Group.class);
                         //创建适配器
                         owner.groupAdapter = new GroupAdapter(owner.context, groups);
                         //列表添加更多项目

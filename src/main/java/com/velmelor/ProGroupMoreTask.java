@@ -65,7 +65,7 @@ class ProGroupMoreTask extends AsyncTask {
             }else{
                 try {
                     if(!TextUtils.isEmpty(activity.projectResponse.getData())){
-                        activity.project = (Project)JsonUtils.parseObject(activity.projectResponse.getData(), Project.class);
+                        activity.project = JsonUtils.parseObject(activity.projectResponse.getData(), Project.class);
                         activity.showProject();
                     }
                 } catch (JSONException e) {
@@ -103,7 +103,7 @@ class ProGroupMoreTask extends AsyncTask {
                         }
                     }else{
                         //加载数据
-                        List<Group> noticeList = (List<Group>)JsonUtils.parseCollection(activity.groupResponse.getData(), List.class, Group.class);
+                        List<Group> noticeList = JsonUtils.parseCollection(activity.groupResponse.getData(), List.class, Group.class);
 
                         //如果返回数据条数小于每页数量说明已经加载完毕
                         if(noticeList.size() < 10){

@@ -47,7 +47,7 @@ class ProInfoTask extends AsyncTask {
                 try {
                     // Empty data or a parse failure keeps the previous project and skips showInfo.
                     if(!TextUtils.isEmpty(owner.projectResponse.getData())){
-                        owner.project = (Project)JsonUtils.parseObject(owner.projectResponse.getData(), Project.class);
+                        owner.project = JsonUtils.parseObject(owner.projectResponse.getData(), Project.class);
                         //显示数据
                         owner.showInfo();
                     }

@@ -77,7 +77,7 @@ class ProjectInfoTask extends AsyncTask
             		// screen stays as it was.
             		if(!TextUtils.isEmpty(activity.ProjectResult.getData()))
             		{
-            		    activity.project=(Project)JsonUtils.parseObject(activity.ProjectResult.getData(), Project.class);
+            		    activity.project=JsonUtils.parseObject(activity.ProjectResult.getData(), Project.class);
             		    activity.initData();
             		}
             	}

@@ -63,7 +63,7 @@ class ProjectListTask2  extends AsyncTask<String,Integer,String> {
 						if(activity.projectList != null && activity.projectList.size() > 0){
 							activity.projectList.clear();
 						}
-						activity.projectList = (List<ProjectMember>) JsonUtils.parseList(activity.projectResult.getData(), List.class, ProjectMember.class);
+						activity.projectList = JsonUtils.parseList(activity.projectResult.getData(), List.class, ProjectMember.class);
         		    	activity.projectAdapter = new HomeMyListAdapter(activity.context, activity.projectList,activity.projectAdapterCallback);
         			    activity.projectListView.setAdapter(activity.projectAdapter);
         			}catch(JSONException e){

@@ -68,7 +68,7 @@ class ProjectReplyTask extends AsyncTask
             	{
             		if(!TextUtils.isEmpty(activity.projectResult.getData()))
             		{
-            	        activity.project=(Project)JsonUtils.parseObject(activity.projectResult.getData(), Project.class);            	    
+            	        activity.project=JsonUtils.parseObject(activity.projectResult.getData(), Project.class);            	    
             	        activity.showProject();
             		}
             	}

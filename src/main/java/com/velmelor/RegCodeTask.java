@@ -94,7 +94,7 @@ class RegCodeTask extends AsyncTask
                 member = new Member();
                 try
                 {
-                    member = (Member)JsonUtils.parseObject(activity.codeResponse.getData(), Member.class);
+                    member = JsonUtils.parseObject(activity.codeResponse.getData(), Member.class);
                     // Saves the new member's data. schoolid and isimp start at 0, and
                     // SchoolActivity is opened next to bind a school.
                     SharedPrefs.put(activity.getApplicationContext(), "mobile", member.getMobile());

@@ -93,7 +93,7 @@ class ReplyTask extends AsyncTask
 			{
 				try
 				{
-					activity.bbsReply = (BbsReply) JsonUtils.fromJson(activity.infoResult.getData(), BbsReply.class);
+					activity.bbsReply = JsonUtils.fromJson(activity.infoResult.getData(), BbsReply.class);
 					activity.bindReply();
 				}
 				catch (JSONException e)

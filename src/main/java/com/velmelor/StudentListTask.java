@@ -90,7 +90,7 @@ class StudentListTask extends AsyncTask<Object, Object, Object> {
 						}
 					} else {
 						//JSON数组转List<Student>
-						List<Student> stuList = (List<Student>)
+						List<Student> stuList =
 								JsonUtils.parseList(this.activity.listResponse.
 												getData(), List.class, Student.class);
 

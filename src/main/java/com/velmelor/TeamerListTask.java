@@ -68,7 +68,7 @@ class TeamerListTask extends AsyncTask<String, Object, String> {
 					// Empty data keeps the current list and adapter.
 					if (!TextUtils.isEmpty(activity.listResult.getData())) {
 						@SuppressWarnings("unchecked")
-						List<Student> projects = (List<Student>)JsonUtils.fromJson(activity.listResult.getData(), List.class, Student.class);
+						List<Student> projects = JsonUtils.fromJson(activity.listResult.getData(), List.class, Student.class);
 						// Replaces the list and rebuilds the adapter around it.
 						activity.teamerList = projects;
 						

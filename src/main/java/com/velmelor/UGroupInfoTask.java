@@ -53,7 +53,7 @@ class UGroupInfoTask extends AsyncTask<Object, Object, Object> {
 				if (!TextUtils.isEmpty(activity.response.getData())) {
 					try {
 						//JSONObject转Group
-						activity.group = (Group) JsonUtils.parseObject(
+						activity.group = JsonUtils.parseObject(
 								activity.response.getData(), Group.class);
 
 						//加载数据

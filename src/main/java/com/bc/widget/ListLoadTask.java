@@ -57,7 +57,7 @@ class ListLoadTask extends AsyncTask<String, Void, String>
 			} else {
 				try {
 					if(TextUtils.isEmpty(dialog.result.getData()) == false) {
-						dialog.items = (List<SelectListItem>)JsonUtils.parseCollection(dialog.result.getData(), List.class, SelectListItem.class);
+						dialog.items = JsonUtils.parseCollection(dialog.result.getData(), List.class, SelectListItem.class);
 						dialog.adapter = new SelectListAdapter(dialog.context, dialog.items, dialog.checkedKeys);
 						dialog.listView.setAdapter(dialog.adapter);
 						
