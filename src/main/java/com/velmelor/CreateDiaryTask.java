@@ -115,8 +115,7 @@ class CreateDiaryTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String str = requestDiary((String[]) params);
-        return str;
+        return requestDiary((String[]) params);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class CustomReceiver extends BroadcastReceiver {
 
 	private Uri getDownloadUri(Context context, long id) {
 		DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-		Uri downloadFileUri = downloadManager.getUriForDownloadedFile(id);
-		return downloadFileUri;
+		return downloadManager.getUriForDownloadedFile(id);
 	}
 
 	@Override

@@ -162,8 +162,7 @@ class DocNetTask extends AsyncTask {
 	 */
 	@Override
 	public Object doInBackground(Object... params) {
-		String[] arg1 = (String[]) params;
-		return sendRequest(arg1);
+		return sendRequest((String[]) params);
 	}
 
 	@Override

@@ -86,8 +86,7 @@ class LoginTask extends AsyncTask{
     
     @Override
     public Object doInBackground(Object... params) {
-      String[] arg1 = (String[])params;
-      return sendLogin(arg1);
+      return sendLogin((String[])params);
     }
 
     @Override

@@ -121,8 +121,7 @@ class ProjectListTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String str = requestProjects((String[]) params);
-        return str;
+        return requestProjects((String[]) params);
     }
 
     @Override

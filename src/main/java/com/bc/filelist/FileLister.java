@@ -27,8 +27,7 @@ public class FileLister {
 		if (item.getCount() == 0)
 			return null;
 		String path = item.getString(1);
-		FileInfo fileInfo = FileUtils.getFileInfo(path);
-		return fileInfo;
+		return FileUtils.getFileInfo(path);
 	}
 
 	/**

@@ -142,8 +142,7 @@ public class DateTextUtils {
         // time zone.
         Long time = Long.parseLong(timestamp) * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_DEFAULT);
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     public static Date parseDate(final String source, final String format) {
