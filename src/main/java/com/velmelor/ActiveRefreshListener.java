@@ -13,8 +13,7 @@ class ActiveRefreshListener implements LoadMoreListener {
 
     @Override
     public void onRefresh() {
-        // Ignored while loading; otherwise restarts from page 1 and hides the no-data view (8 is
-        // View.GONE).
+        // Ignored while loading; otherwise restarts from page 1 and hides the no-data view.
         if (!activity.noMore) {
             activity.page = 1;
             activity.loading = false;

@@ -19,7 +19,7 @@ class GroupListScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (!(activity.groupListAdapter == null)) {
             int count = activity.groupListAdapter.getCount();
-            // Next page only when scrolling stops (0 is idle) on the last row, before the last
+            // Next page only when scrolling stops on the last row, before the last
             // page, with no request running.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.loadCount == count && !activity.loading && !activity.hasMore) {
                 activity.groupListView.addFooterView(activity.footerView);

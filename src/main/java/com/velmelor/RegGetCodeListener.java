@@ -16,7 +16,6 @@ class RegGetCodeListener
 
     @Override
 	public void onClick(View v) {
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
         activity.inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Stored on the activity because RegGetCodeTask reads activity.mobile for the request and
         // for the next screen.

@@ -30,7 +30,6 @@ class ReplySendClick extends ActionClickListener {
             // the field here does not change what is sent.
             activity.replyEdit.setText( "" );
             activity.replyEdit.clearFocus();
-            // Flag 2 is HIDE_NOT_ALWAYS.
             if ( activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null ) {
                 activity.inputMethodManager.hideSoftInputFromWindow( activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS );
             }

@@ -19,8 +19,8 @@ class SearchScrollListener
         if(activity.projectAdapter != null)
         {
             int count = activity.projectAdapter.getCount();
-            // Loads the next page only when all of these hold: scrolling has stopped (state 0 is
-            // SCROLL_STATE_IDLE), the last row is in view, the last page is not yet reached, and
+            // Loads the next page only when all of these hold: scrolling has stopped, the last
+            // row is in view, the last page is not yet reached, and
             // no request is running.
             if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.pageCount == count && !activity.hasMore && !activity.isRefreshing)
             {
